@@ -1,0 +1,6 @@
+package com.zentetor.timetable.model
+
+/**
+ * Declares no members.
+ */
+class ExternalSyntheticBackport0

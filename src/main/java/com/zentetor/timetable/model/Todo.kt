@@ -1,0 +1,130 @@
+package com.zentetor.timetable.model
+
+import android.os.Parcel
+import android.os.Parcelable
+
+import java.text.SimpleDateFormat
+import java.util.Date
+
+data class Todo(
+    var todoInfo: String = "",
+    var className: String = "",
+    var dueDate: Date = Date(),
+    var completed: Boolean = false,
+    var noDueDate: Boolean = true,
+) : Parcelable {
+    /*
+        getTodoState
+        1: 期限切れ
+        2: 今日が〆切
+        3: 〆切は明日
+        4: 期限が一週間以内の課題
+        5: 期限が一週間より後の課題
+        6: 期限無しの課題
+     */
+    fun getTodoState(): Int {
+        val today = getNewDate(0)
+        val tomorrow = getNewDate(1)
+        val afterTomorrow = getNewDate(2)
+        // The eight-day bound makes state 4 cover the next seven days after today, including
+        // tomorrow's successors up to a week out.
+        val weekLater = getNewDate(8)
+        if (noDueDate) return 6
+
+        if (dueDate.before(today)) return 1
+
+        if (dueDate.before(tomorrow)) return 2
+
+        if (dueDate.before(afterTomorrow)) return 3
+
+        if (dueDate.before(weekLater)) return 4
+
+        return 5
+    }
+
+    fun getDueDateDayString(): String? {
+        if (noDueDate) {
+            return null
+        }
+
+        val dateFormat = SimpleDateFormat("yyyy-MM-dd")
+        return dateFormat.format(dueDate)
+    }
+
+    fun getDueDateTimeString(): String? {
+        val dateFormat = SimpleDateFormat("H:mm")
+        val dateTimeString = dateFormat.format(dueDate)
+
+        // The time string is produced before the flag check, so it is formatted even when null is
+        // returned.
+        if (noDueDate || dateTimeString.isEmpty()) {
+            return null
+        }
+
+        return dateTimeString
+    }
+
+    /**
+     * Returns local midnight shifted by laterDay days; adding to date rolls over month ends, e.g.
+     * Jan 31 plus 1 gives Feb 1.
+     */
+    private fun getNewDate(laterDay: Int): Date {
+        val tomorrow = Date()
+        tomorrow.hours = 0
+        tomorrow.minutes = 0
+        tomorrow.seconds = 0
+        tomorrow.date += laterDay
+
+        return tomorrow
+    }
+
+    fun isTimeAllDay(timeAllDay: String): Boolean {
+        val dateFormat = SimpleDateFormat("H:mm:ss")
+        val formatted = dateFormat.format(dueDate)
+        return formatted == timeAllDay
+    }
+
+    fun isSameWithOtherTodo(otherTodo: Todo): Boolean {
+        return this.className == otherTodo.className && this.dueDate == otherTodo.dueDate &&
+                this.todoInfo == otherTodo.todoInfo && this.completed == otherTodo.completed &&
+                this.noDueDate == otherTodo.noDueDate
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    /**
+     * Field order here must match the read order in createFromParcel exactly.
+     */
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeString(todoInfo)
+        dest.writeString(className)
+        dest.writeSerializable(this.dueDate)
+        dest.writeInt(if (this.completed) 1 else 0)
+        dest.writeInt(if (this.noDueDate) 1 else 0)
+    }
+
+    class Creator : Parcelable.Creator<Todo> {
+        override fun createFromParcel(parcel: Parcel): Todo {
+            return Todo(
+                todoInfo = parcel.readString()!!,
+                className = parcel.readString()!!,
+                dueDate = parcel.readSerializable() as Date,
+                completed = parcel.readInt() != 0,
+                noDueDate = parcel.readInt() != 0
+            )
+        }
+
+        override fun newArray(size: Int): Array<Todo?> {
+            return arrayOfNulls(size)
+        }
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<Todo> = Creator()
+    }
+
+
+}
