@@ -202,9 +202,7 @@ public final class ActivityWidgetSettingsBinding implements ViewBinding {
         break missingId;
       }
 
-      // This lookup and the next one use the same id, so both locals get whatever view that id
-      // finds first.
-      id = R.id.layout_bgn_transparency;
+      id = R.id.layout_bgn_transparency1;
       RelativeLayout layoutBgnTransparency1 = ViewBindings.findChildViewById(rootView, id);
       if (layoutBgnTransparency1 == null) {
         break missingId;
@@ -252,8 +250,7 @@ public final class ActivityWidgetSettingsBinding implements ViewBinding {
         break missingId;
       }
 
-      // This lookup and the next one use the same id, so both locals get the same SeekBar.
-      id = R.id.sbBgnTransparency;
+      id = R.id.sbBgnTransparency1;
       SeekBar sbBgnTransparency1 = ViewBindings.findChildViewById(rootView, id);
       if (sbBgnTransparency1 == null) {
         break missingId;
@@ -295,8 +292,7 @@ public final class ActivityWidgetSettingsBinding implements ViewBinding {
         break missingId;
       }
 
-      // This lookup and the next one use the same id, so both locals get the same TextView.
-      id = R.id.tvBgnTransparency;
+      id = R.id.tvBgnTransparency1;
       TextView tvBgnTransparency1 = ViewBindings.findChildViewById(rootView, id);
       if (tvBgnTransparency1 == null) {
         break missingId;

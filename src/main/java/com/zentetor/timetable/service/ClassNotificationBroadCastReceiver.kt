@@ -64,8 +64,8 @@ class ClassNotificationBroadCastReceiver : BroadcastReceiver(), KoinComponent {
             for (subject in timetable.subjects) {
                 for (time in subject.classTimes) {
                     val timeToCompare = Calendar.getInstance()
-                    //Convert the app's day of week for Calendar.DAY_OF_WEEK
-                    val sundayToSaturday = (time.dayOfWeek + 1) % 7
+                    //Convert the app's day of week (Sunday 0) for Calendar.DAY_OF_WEEK (Sunday 1)
+                    val sundayToSaturday = time.dayOfWeek + 1
                     //Set to a first class candidate
                     timeToCompare[Calendar.DAY_OF_WEEK] = sundayToSaturday
                     // Seconds and milliseconds keep the current values, so the alarm fires within

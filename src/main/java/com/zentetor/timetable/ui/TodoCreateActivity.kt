@@ -110,7 +110,8 @@ class TodoCreateActivity : AppCompatActivity() {
             }
             binding.tvTitle.text = className
         } else { // 새로 생성하기
-            binding.tvTitle.text = getString(R.string.all)
+            className = getString(R.string.all)
+            binding.tvTitle.text = className
             makeClassSpinnerItem()
             makeDueDateDaySpinnerItem()
         }
@@ -306,7 +307,7 @@ class TodoCreateActivity : AppCompatActivity() {
                         if (extraTodo!!.isTimeAllDay("23:59:59")) {
                             makeDueDateTimeSpinnerItem()
                         } else {
-                            makeDueDateTimeSpinnerItem(extraTodo!!.getDueDateTimeString())
+                            makeDueDateTimeSpinnerItem(extraTodo!!.getDueDateTimeString()!!)
                         }
                     } else {
                         makeDueDateTimeSpinnerItem()

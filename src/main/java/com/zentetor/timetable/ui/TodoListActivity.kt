@@ -13,7 +13,7 @@ import com.zentetor.timetable.model.Todo
 import com.zentetor.timetable.util.NotificationUpdateUtils
 import com.zentetor.timetable.util.TodoItemTimeAscCompare
 import com.zentetor.timetable.util.WidgetUpdateUtils
-import com.zentetor.timetable.wishlist.MultiTypeAdapter
+import com.github.kevinsawicki.wishlist.MultiTypeAdapter
 import org.koin.android.ext.android.inject
 import java.text.SimpleDateFormat
 import java.util.ArrayList
@@ -150,7 +150,7 @@ class TodoListActivity : AppCompatActivity() {
                     notDueDateList.add(todo)
                     continue
                 }
-                when (todo.todoState) {
+                when (todo.getTodoState()) {
                     1 -> overdueList.add(todo)
                     2 -> todayList.add(todo)
                     3 -> tomorrowList.add(todo)
@@ -226,6 +226,8 @@ class TodoListActivity : AppCompatActivity() {
                 cb.setOnClickListener {
                     val clickedTodo = getItem(position) as Todo
                     clickedTodo.completed = !clickedTodo.completed
+                    // Assigning the list back stores the change, as the rest of the code does
+                    (activity as TodoListActivity).appInfo.timetableList = activity.appInfo.timetableList
 
                     (activity as TodoListActivity).updateListView()
                 }

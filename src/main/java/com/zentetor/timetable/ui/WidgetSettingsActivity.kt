@@ -52,9 +52,9 @@ class WidgetSettingsActivity: AppCompatActivity() {
         val sbBoxTransparency = binding.sbBoxTransparency
         val sbLineTransparency = binding.sbLineTransparency
 
-        // The next-class background transparency is bound to the same views as the weekly one
-        val tvBgnTransparency2 = binding.tvBgnTransparency
-        val sbBgnTransparency2 = binding.sbBgnTransparency
+        // The next-class background transparency has its own views in the next-class section
+        val tvBgnTransparency2 = binding.tvBgnTransparency1
+        val sbBgnTransparency2 = binding.sbBgnTransparency1
 
         val tvBgnColor = binding.tvBgnColor
         val tvTextColor = binding.tvTextColor

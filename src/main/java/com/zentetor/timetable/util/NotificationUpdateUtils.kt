@@ -27,7 +27,7 @@ class NotificationUpdateUtils : Keys {
             )
             TodoNotificationBroadCastReceiver.updateAlarms(
                 context,
-                appInfo.getTimetableList().getTodos(),
+                appInfo.getTimetableList().todos,
                 context.getResources().getIntArray(R.array.general_todo_notification_delay)[appInfo.getInt(
                     "TODO_NOTIFICATION",
                     2
@@ -40,7 +40,7 @@ class NotificationUpdateUtils : Keys {
             DailyBriefingBroadCastReceiver.updateAlarms(
                 context,
                 appInfo.getAppTimetable(),
-                appInfo.getTimetableList().getTodos(),
+                appInfo.getTimetableList().todos,
                 briefingTime,
                 briefingTime != 0
             )

@@ -46,7 +46,7 @@ class TimetableColorPicker(
             // distinct colour. Adding the alpha assumes the stored colour has alpha 0.
             0 -> boxColors.getColor(
                 (abs(
-                    subject.getId()
+                    subject.id
                 )
                         - 1) % boxColors.length(), 0
             ) +
@@ -69,7 +69,7 @@ class TimetableColorPicker(
         return (boxColors.getColor(
             (abs(
                 subject
-                    .getId()
+                    .id
             ) - 1) % boxColors.length(), 0
         )
                 + (appInfo.getInt("WEEKLY_BOX_TRANSPARENCY", 255) shl 24))
@@ -125,7 +125,7 @@ class TimetableColorPicker(
         return boxColors.getColor(
             (abs(
                 subject
-                    .getId()
+                    .id
             ) - 1) % boxColors.length(), 0
         ) - 0x1000000
     }

@@ -191,7 +191,7 @@ class NextClassWidgetProvider : AppWidgetProvider(), Keys, KoinComponent {
                 val classTimeCal = Calendar.getInstance()
                 // Sets the weekday within the current week and keeps today's seconds and
                 // milliseconds.
-                classTimeCal.set(Calendar.DAY_OF_WEEK, (ct.dayOfWeek + 1) % 7)
+                classTimeCal.set(Calendar.DAY_OF_WEEK, ct.dayOfWeek + 1)
                 classTimeCal.set(Calendar.HOUR_OF_DAY, ct.startHour)
                 classTimeCal.set(Calendar.MINUTE, ct.startMinute)
                 classTimeCal.add(Calendar.MINUTE, delay)

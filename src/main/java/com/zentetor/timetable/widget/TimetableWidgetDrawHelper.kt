@@ -29,11 +29,11 @@ class TimetableWidgetDrawHelper(
     private val colorPicker: TimetableColorPicker,
     internal var appInfo: AppInfo
 ) : Keys {
-    private val timeCellMap: SparseIntArray
-    private var dateCount: Int = 0
-    private var displayStart: Int = 0
-    private var startHour: Int = 0
-    private var endHour: Int = 0
+    internal val timeCellMap: SparseIntArray
+    internal var dateCount: Int = 0
+    internal var displayStart: Int = 0
+    internal var startHour: Int = 0
+    internal var endHour: Int = 0
 
     private val DEF_DATECOUNT = 6
     private val DEF_INTERVAL = 12
@@ -127,7 +127,7 @@ class TimetableWidgetDrawHelper(
      * class times.
      */
     private fun drawDays(root: RemoteViews) {
-        for (day in MainActivity.displayStart until dateCount) {
+        for (day in displayStart until dateCount) {
             val dayColumn = RemoteViews(context.packageName, R.layout.day_column)
             dayColumn.setFloat(
                 R.id.day_column_root,
@@ -155,10 +155,10 @@ class TimetableWidgetDrawHelper(
     }
 
     /**
-     * Fills one day column top to bottom: a spacer for each gap, then the class cell. Heights come
-     * from layout weights, so the spacers decide where each class lands.
+     * The class times on "day" with their subjects, in ascending order of start time; the main
+     * screen draws its day columns from the same list.
      */
-    private fun drawDay(column: RemoteViews, day: Int) {
+    fun getDayTimes(day: Int): ArrayList<Pair<Subject, ClassTime>> {
         val subjects = timetable.subjects
 
         // looking for class times for "day"
@@ -169,10 +169,10 @@ class TimetableWidgetDrawHelper(
             val s = subjects[i]
             // Subjects whose name equals the R.string.all text are left out here, and also when
             // the visible range is computed.
-            if (s.getClassName() != context.getString(R.string.all)) {
-                val ts = s.getClassTimes()
+            if (s.className != context.getString(R.string.all)) {
+                val ts = s.classTimes
                 for (t in ts) {
-                    if (t.getDayOfWeek() == day) {
+                    if (t.dayOfWeek == day) {
                         dayTimes.add(Pair(s, t))
                     }
                 }
@@ -183,11 +183,19 @@ class TimetableWidgetDrawHelper(
         // Sorting in ascending order of start time
         val comparator = StartTimeAscCompareInPair()
         Collections.sort(dayTimes, comparator)
+        return dayTimes
+    }
 
+    /**
+     * Fills one day column top to bottom: a spacer for each gap, then the class cell. Heights come
+     * from layout weights, so the spacers decide where each class lands.
+     */
+    private fun drawDay(column: RemoteViews, day: Int) {
+        val dayTimes = getDayTimes(day)
         var lastTime: ClassTime? = null
 
         // draw subjects
-        i = 0
+        var i = 0
         val ci = dayTimes.size
         while (i < ci) {
             val s = dayTimes[i].first
@@ -215,7 +223,7 @@ class TimetableWidgetDrawHelper(
         classTime: ClassTime,
         subject: Subject
     ) {
-        val timeInt = classTime.getInterval()
+        val timeInt = classTime.interval
         val timeCellLayoutResId = timeCellMap.get(timeInt)
         // SparseIntArray returns 0 for a missing key. A length of 0, a negative length or more
         // than 288 units has no layout, so the class is logged and left out of the column.
@@ -224,33 +232,9 @@ class TimetableWidgetDrawHelper(
             return
         }
         val timeCell = RemoteViews(context.packageName, timeCellLayoutResId)
-        val name = SpannableString(subject.getClassName())
-        // 1: room, 2: teacher, 3: room and teacher, 4: start time
-        val displayedInfo = appInfo.getInt("DISPLAYED_INFO", 1)
-        val customText = StringBuilder()
-
+        val name = SpannableString(subject.className)
         timeCell.setTextViewText(R.id.tv_cell_subject, name)
-        val room = MigrateHelper.getRoom(subject, classTime)
-        // Each line ends with "\n", so room and teacher stack when both are shown (value 3).
-        if (!StringUtils.isEmpty(room)
-            && (displayedInfo == 1
-                    || displayedInfo == 3)
-        ) {
-            customText.append(room + "\n")
-        }
-        if (subject.getTeacherName() != null
-            && subject.getTeacherName().length != 0
-            && (displayedInfo == 2
-                    || displayedInfo == 3)
-        ) {
-            customText.append(subject.getTeacherName() + "\n")
-        }
-        if (displayedInfo == 4) {
-            customText.append(
-                context.getString(R.string.format_time, classTime.getStartHour(), classTime.getStartMinute())
-            )
-        }
-        timeCell.setTextViewText(R.id.tv_cell_custom, customText)
+        timeCell.setTextViewText(R.id.tv_cell_custom, getCustomText(subject, classTime))
 
         // Converts 1dp and 0.5dp to pixels. toInt truncates, so on low-density screens the
         // vertical padding can be 0.
@@ -277,6 +261,36 @@ class TimetableWidgetDrawHelper(
         setTextSize(timeCell, R.id.tv_cell_custom, 9f + appInfo.getInt("TEXT_SIZE"))
 
         column.addView(R.id.day_column_root, timeCell)
+    }
+
+    /**
+     * The text under a class name, chosen by DISPLAYED_INFO.
+     */
+    fun getCustomText(subject: Subject, classTime: ClassTime): StringBuilder {
+        // 1: room, 2: teacher, 3: room and teacher, 4: start time
+        val displayedInfo = appInfo.getInt("DISPLAYED_INFO", 1)
+        val customText = StringBuilder()
+        val room = MigrateHelper.getRoom(subject, classTime)
+        // Each line ends with "\n", so room and teacher stack when both are shown (value 3).
+        if (!StringUtils.isEmpty(room)
+            && (displayedInfo == 1
+                    || displayedInfo == 3)
+        ) {
+            customText.append(room + "\n")
+        }
+        if (subject.teacherName != null
+            && subject.teacherName.length != 0
+            && (displayedInfo == 2
+                    || displayedInfo == 3)
+        ) {
+            customText.append(subject.teacherName + "\n")
+        }
+        if (displayedInfo == 4) {
+            customText.append(
+                context.getString(R.string.format_time, classTime.startHour, classTime.startMinute)
+            )
+        }
+        return customText
     }
 
     /**
@@ -329,14 +343,14 @@ class TimetableWidgetDrawHelper(
         endHour = appInfo.getInt("END_TIME", 17) + 1
 
         displayStart = 1 // chosen "smallest" day of week
-        val subjects = timetable.getSubjects()
+        val subjects = timetable.subjects
         for (s in subjects) {
-            if (s.getClassName() == context.getString(R.string.all)) continue
-            val ts = s.getClassTimes()
+            if (s.className == context.getString(R.string.all)) continue
+            val ts = s.classTimes
             for (t in ts) {
-                var d = t.getDayOfWeek()
-                val startH = t.getStartHour()
-                val endH = t.getEndHour()
+                var d = t.dayOfWeek
+                val startH = t.startHour
+                val endH = t.endHour
                 // Start and end hours only ever widen the range and never narrow it below the
                 // settings.
                 if (startHour > startH) startHour = startH

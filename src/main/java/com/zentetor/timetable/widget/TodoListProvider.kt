@@ -62,13 +62,13 @@ class TodoListProvider(val context: Context) : RemoteViewsService.RemoteViewsFac
 
             if (todo.noDueDate) {
                 noDueTodoItems.add(todo)
-            } else if (todo.todoState == 1) {
+            } else if (todo.getTodoState() == 1) {
                 overdueTodoItems.add(todo)
-            } else if (todo.todoState == 2) {
+            } else if (todo.getTodoState() == 2) {
                 todayTodoItems.add(todo)
-            } else if (todo.todoState == 3) {
+            } else if (todo.getTodoState() == 3) {
                 tomorrowTodoItems.add(todo)
-            } else if (todo.todoState == 4) {
+            } else if (todo.getTodoState() == 4) {
                 beforeSevenDaysTodoItems.add(todo)
             } else {
                 laterTodoItems.add(todo)
@@ -215,8 +215,8 @@ class TodoListProvider(val context: Context) : RemoteViewsService.RemoteViewsFac
                 } else {
                     SimpleDateFormat(context.getString(R.string.format_weekday_month_day_year)).format(todo.dueDate)
                 }
-                if (todo.dueDateTimeString.isNullOrEmpty() && !todo.isTimeAllDay("23:59:59")) {
-                    dayOfWeek = context.getString(R.string.format_todo_day_and_time, dayOfWeek, todo.dueDateTimeString)
+                if (!todo.getDueDateTimeString().isNullOrEmpty() && !todo.isTimeAllDay("23:59:59")) {
+                    dayOfWeek = context.getString(R.string.format_todo_day_and_time, dayOfWeek, todo.getDueDateTimeString())
                 }
                 views.setViewVisibility(R.id.date_and_time_text, View.VISIBLE)
                 views.setTextViewText(R.id.date_and_time_text, dayOfWeek)

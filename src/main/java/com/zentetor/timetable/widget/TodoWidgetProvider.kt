@@ -111,7 +111,7 @@ class TodoWidgetProvider : AppWidgetProvider(), Keys, KoinComponent {
         if (intent.action == "TODO_CHECK") {
             for (tmp_todo in appInfo.timetableList.todos) {
                 if(tmp_todo.isSameWithOtherTodo(todo!!)){
-                    tmp_todo.isCompleted = true
+                    tmp_todo.completed = true
                     // Assigning the list to itself triggers the property's setter, which is what
                     // records the completed flag.
                     appInfo.timetableList = appInfo.timetableList

@@ -2,6 +2,8 @@ package com.zentetor.timetable.wishlist;
 
 import android.view.LayoutInflater;
 
+import com.github.kevinsawicki.wishlist.SingleTypeAdapter;
+
 import java.util.List;
 
 /**
