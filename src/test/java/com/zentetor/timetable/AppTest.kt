@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.zentetor.timetable.model.ClassTime
 import com.zentetor.timetable.model.Subject
+import com.zentetor.timetable.model.TimetableList
 import com.zentetor.timetable.model.Todo
 import com.zentetor.timetable.ui.AppInfo
 import org.junit.After
@@ -32,9 +33,10 @@ abstract class AppTest {
     val context get() = RuntimeEnvironment.getApplication()
     val appInfo: AppInfo get() = GlobalContext.get().get()
 
-    /** The stored JSON, read back from the preferences the app writes. */
-    val storedJson: String
-        get() = context.getSharedPreferences(Keys.PREF_NAME, 0).getString(Keys.TIMETABLELIST_NAME, "")!!
+    /** The timetable list as stored, read back from the preferences the app writes. */
+    val stored: TimetableList
+        get() = AppInfo.GSON.fromJson(context.getSharedPreferences(Keys.PREF_NAME, 0)
+            .getString(Keys.TIMETABLELIST_NAME, null), TimetableList::class.java)
 
     fun time(day: Int, start: String, end: String, room: String = ""): ClassTime {
         val format = SimpleDateFormat("H:mm")

@@ -337,11 +337,11 @@ public final class ActivityWidgetSettingsBinding implements ViewBinding {
       // Arguments are passed by position, so their order here decides which field each found view
       // ends up in.
       return new ActivityWidgetSettingsBinding((LinearLayout) rootView, ivBackButton, layoutBgnColor,
-          layoutBgnTransparency1, layoutBgnTransparency, layoutBoxTransparency,
+          layoutBgnTransparency, layoutBgnTransparency1, layoutBoxTransparency,
           layoutLineTransparency, layoutNextClassWidget, layoutTextAlign, layoutTextColor,
-          layoutWeeklyWidget, sbBgnTransparency1, sbBgnTransparency, sbBoxTransparency,
-          sbLineTransparency, scrollView, toolbar, tvBgnColor, tvBgnTransparency1,
-          tvBgnTransparency, tvBoxTransparency, tvLineTransparency, tvTextAlign, tvTextColor,
+          layoutWeeklyWidget, sbBgnTransparency, sbBgnTransparency1, sbBoxTransparency,
+          sbLineTransparency, scrollView, toolbar, tvBgnColor, tvBgnTransparency,
+          tvBgnTransparency1, tvBoxTransparency, tvLineTransparency, tvTextAlign, tvTextColor,
           tvTitle);
     }
     // getResourceName throws Resources.NotFoundException if the id has no entry, which would

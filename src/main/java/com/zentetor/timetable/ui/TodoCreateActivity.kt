@@ -219,7 +219,8 @@ class TodoCreateActivity : AppCompatActivity() {
         }
         binding.spClassName.adapter =
             ClassSpinnerAdapter(LayoutInflater.from(this), classObjects)
-        binding.spClassName.setSelection(if (selection != -1) selection else 0)
+        // With no class at all there is nothing to select (the adapter's getItemId reads the item)
+        if (classObjects.isNotEmpty()) binding.spClassName.setSelection(if (selection != -1) selection else 0)
         binding.spClassName.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(
                 parent: AdapterView<*>?,

@@ -61,7 +61,7 @@ class MainActivityTest : AppTest() {
         assertEquals(1, subjects.size)
         assertEquals(1, subjects[0].id)
         assertEquals("Chemistry", subjects[0].className)
-        assertTrue(storedJson.contains("Chemistry") && !storedJson.contains("Physics"))
+        assertEquals(listOf("1 Chemistry"), stored.timetables[0].subjects.map { "${it.id} ${it.className}" })
     }
 
     private fun saveSubject(main: MainActivity, request: org.robolectric.shadows.ShadowActivity.IntentForResult, name: String) {
