@@ -1,11 +1,8 @@
 package com.zentetor.timetable.service
 
-import android.app.AlarmManager
-import android.app.PendingIntent
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import android.os.Build
 import android.os.Bundle
 import android.util.Pair
 
@@ -32,16 +29,11 @@ class DailyBriefingBroadCastReceiver : BroadcastReceiver(), KoinComponent {
      */
     companion object {
         fun updateAlarms(context: Context, timetable: Timetable, todos: ArrayList<Todo>, briefingTime: Int, isEnabled: Boolean) {
-            val manager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
             val intent = Intent(context, DailyBriefingBroadCastReceiver::class.java)
             intent.action = Keys.DAILY_BRIEFING_SERVICE
 
-            val pintent = PendingIntent.getBroadcast(context, Keys.dailyBriefingRequestCode, intent,
-                PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_NO_CREATE)
-            pintent?.let {
-                manager.cancel(pintent)
-                pintent.cancel()
-            }
+            // The alarm set before is removed first; it is set again below when enabled.
+            cancelAlarm(context, intent, Keys.dailyBriefingRequestCode)
             if (!isEnabled) {
                 return
             }
@@ -60,13 +52,7 @@ class DailyBriefingBroadCastReceiver : BroadcastReceiver(), KoinComponent {
             bundle.putParcelableArrayList(Keys.EXTRA_CLASSES, timetable.subjects)
             bundle.putParcelableArrayList(Keys.EXTRA_TODOS, todos)
             intent.putExtra(Keys.EXTRA_BRIEFING_BUNDLE, bundle)
-            val pintentCreate = PendingIntent.getBroadcast(context, Keys.dailyBriefingRequestCode, intent,
-                PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
-            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
-                manager.set(AlarmManager.RTC_WAKEUP, time.timeInMillis, pintentCreate)
-            } else {
-                manager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, time.timeInMillis, pintentCreate)
-            }
+            setExactAlarm(context, intent, Keys.dailyBriefingRequestCode, time.timeInMillis)
         }
     }
 

@@ -1,11 +1,8 @@
 package com.zentetor.timetable.service
 
-import android.app.AlarmManager
-import android.app.PendingIntent
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import android.os.Build
 import android.os.Bundle
 
 import com.zentetor.timetable.Keys
@@ -26,17 +23,11 @@ class TodoNotificationBroadCastReceiver : BroadcastReceiver(), KoinComponent {
      */
     companion object {
         fun updateAlarms(context: Context, todos: ArrayList<Todo>, delay: Int, isEnabled: Boolean) {
-            val manager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
             val intent = Intent(context, TodoNotificationBroadCastReceiver::class.java)
             intent.action = Keys.TODO_NOTIFICATION_SERVICE
 
             // The alarm set before is removed first; it is set again below when enabled.
-            val pintent = PendingIntent.getBroadcast(context, Keys.todoServiceRequestCode, intent,
-                PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_NO_CREATE)
-            pintent?.let {
-                manager.cancel(pintent)
-                pintent.cancel()
-            }
+            cancelAlarm(context, intent, Keys.todoServiceRequestCode)
             if (!isEnabled) {
                 return
             }
@@ -64,13 +55,7 @@ class TodoNotificationBroadCastReceiver : BroadcastReceiver(), KoinComponent {
             val bundle = Bundle()
             bundle.putParcelable(Keys.EXTRA_TODO, nextTodo)
             intent.putExtra(Keys.EXTRA_TODO_BUNDLE, bundle)
-            val pintentCreate = PendingIntent.getBroadcast(context, Keys.todoServiceRequestCode, intent,
-                PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
-            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
-                manager.set(AlarmManager.RTC_WAKEUP, timeNearToNow.timeInMillis, pintentCreate)
-            } else {
-                manager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, timeNearToNow.timeInMillis, pintentCreate)
-            }
+            setExactAlarm(context, intent, Keys.todoServiceRequestCode, timeNearToNow.timeInMillis)
         }
     }
 
