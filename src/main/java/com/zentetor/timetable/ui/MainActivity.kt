@@ -5,6 +5,8 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.PorterDuff
+import android.graphics.PorterDuffColorFilter
 import android.os.Build
 import android.os.Bundle
 import android.util.TypedValue
@@ -55,11 +57,13 @@ class MainActivity : AppCompatActivity() {
     private val appInfo: AppInfo by inject()
     private val colorPicker: TimetableColorPicker by inject()
 
-    // The subject opened for editing, whose id the edited copy keeps
+    // The subject opened for editing, whose id the edited copy keeps; kept when the screen is
+    // re-created while AddSubjectActivity is open
     private var editingSubject: Subject? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        editingSubject = savedInstanceState?.getParcelable(Keys.EXTRA_CLASS)
         binding = ActivityMainBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
@@ -77,6 +81,11 @@ class MainActivity : AppCompatActivity() {
 
         drawTimetable()
         openActiveTab(intent)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putParcelable(Keys.EXTRA_CLASS, editingSubject)
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -126,8 +135,13 @@ class MainActivity : AppCompatActivity() {
         val units = (week.endHour - week.startHour) * Keys.DEF_INTERVAL
         val textSize = appInfo.getInt(Keys.TYPE_TEXT_SIZE)
 
-        binding.layoutMain.toolbar.setBackgroundColor(colorPicker.getStatusBarColor())
-        binding.layoutMain.toolbar.setTitleTextColor(colorPicker.getTitleTextColor())
+        val toolbar = binding.layoutMain.toolbar
+        toolbar.setBackgroundColor(colorPicker.getStatusBarColor())
+        toolbar.setTitleTextColor(colorPicker.getTitleTextColor())
+        // The drawer and menu buttons take the title's colour, so that they show on every toolbar
+        val iconColor = PorterDuffColorFilter(colorPicker.getTitleTextColor(), PorterDuff.Mode.SRC_IN)
+        toolbar.navigationIcon?.mutate()?.colorFilter = iconColor
+        toolbar.overflowIcon?.mutate()?.colorFilter = iconColor
         content.mainLayout.setBackgroundColor(opaque(colorPicker.getBackgroundColor()))
         content.container.layoutParams.height = units * dp(Keys.TIME_ONE_HEIGHT.toFloat())
 
@@ -183,6 +197,12 @@ class MainActivity : AppCompatActivity() {
                     startActivityForResult(Intent(this, AddSubjectActivity::class.java).putExtra(Keys.EXTRA_CLASS, subject),
                         Keys.REQ_ADD_SUBJECT)
                 }
+                // A long press opens the class's own to-do list
+                cell.setOnLongClickListener {
+                    startActivityForResult(Intent(this, TodoListActivity::class.java)
+                        .putExtra(Keys.EXTRA_CLASS_NAME, subject.className), Keys.REQ_TODO_LIST)
+                    true
+                }
                 column.dayColumnRoot.addView(cell)
             }
         }
@@ -233,11 +253,16 @@ class MainActivity : AppCompatActivity() {
         return true
     }
 
+    // The row of day names above the grid, in one picture
     private fun timetableBitmap(): Bitmap {
+        val days = binding.layoutMain.contentMain.layoutDayColumn
         val view = binding.layoutMain.contentMain.container
-        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+        val bitmap = Bitmap.createBitmap(view.width, days.height + view.height, Bitmap.Config.ARGB_8888)
         bitmap.eraseColor(opaque(colorPicker.getBackgroundColor()))
-        view.draw(Canvas(bitmap))
+        val canvas = Canvas(bitmap)
+        days.draw(canvas)
+        canvas.translate(0f, days.height.toFloat())
+        view.draw(canvas)
         return bitmap
     }
 

@@ -9,6 +9,7 @@ import android.provider.MediaStore
 import android.widget.FrameLayout
 import android.widget.TextView
 import com.zentetor.timetable.AppTest
+import com.zentetor.timetable.Keys
 import com.zentetor.timetable.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -35,33 +36,43 @@ class MainActivityTest : AppTest() {
     fun launchShowsStoredClassesInTheirDayColumns() {
         store(subject(1, "Math", time(1, "9:00", "10:30", "A1")), subject(2, "Art", time(3, "13:00", "14:00")),
             subject(3, "All", time(2, "9:00", "10:00")))
-        val columns = dayColumns(launch())
+        val main = launch()
+        val columns = dayColumns(main)
 
         // Monday to Friday; "All" is never drawn; the room is shown under the name (DISPLAYED_INFO 1)
         assertEquals(listOf(listOf("Math", "A1"), listOf(), listOf("Art"), listOf(), listOf()),
             columns.map { column -> column.map { it.trim() } })
+
+        // A long press on a class opens that class's to-do list
+        (main.findViewById<TextView>(R.id.tv_cell_subject).parent as android.view.View).performLongClick()
+        val request = shadowOf(main).nextStartedActivityForResult
+        assertEquals(TodoListActivity::class.java.name, request.intent.component!!.className)
+        assertEquals("Math", request.intent.getStringExtra("class_name"))
+        assertEquals(Keys.REQ_TODO_LIST, request.requestCode)
     }
 
     @Test
     fun aClassAddedAndThenEditedIsSavedOnceWithItsId() {
-        val main = launch()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        var main = controller.get()
         main.findViewById<com.google.android.material.navigation.NavigationView>(R.id.nav_view)
             .menu.performIdentifierAction(R.id.nav_add_class, 0)
         var request = shadowOf(main).nextStartedActivityForResult
         assertEquals(AddSubjectActivity::class.java.name, request.intent.component!!.className)
         saveSubject(main, request, "Physics")
+        // A class with a higher id, so that the edited class cannot come back with its id by chance
+        store(subject(2, "Art", time(3, "13:00", "14:00")))
 
         val cell = main.findViewById<TextView>(R.id.tv_cell_subject)
         assertEquals("Physics", cell.text.toString())
         (cell.parent as android.view.View).performClick()
         request = shadowOf(main).nextStartedActivityForResult
+        // The screen is re-created (the device turned) while the class is being edited
+        main = controller.recreate().get()
         saveSubject(main, request, "Chemistry")
 
-        val subjects = appInfo.appTimetable.subjects
-        assertEquals(1, subjects.size)
-        assertEquals(1, subjects[0].id)
-        assertEquals("Chemistry", subjects[0].className)
-        assertEquals(listOf("1 Chemistry"), stored.timetables[0].subjects.map { "${it.id} ${it.className}" })
+        assertEquals(listOf("2 Art", "1 Chemistry"), appInfo.appTimetable.subjects.map { "${it.id} ${it.className}" })
+        assertEquals(listOf("2 Art", "1 Chemistry"), stored.timetables[0].subjects.map { "${it.id} ${it.className}" })
     }
 
     private fun saveSubject(main: MainActivity, request: org.robolectric.shadows.ShadowActivity.IntentForResult, name: String) {
