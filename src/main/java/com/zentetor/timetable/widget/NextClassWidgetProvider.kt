@@ -48,7 +48,8 @@ class NextClassWidgetProvider : AppWidgetProvider(), Keys, KoinComponent {
         for (i in appWidgetIds.indices) {
             // A delay of -15 pushes a class to next week once it is 15 minutes from starting, so a
             // 10:00 class drops out at 9:45 and the following class is shown.
-            val nc = getNextClassDelayed(context, -15, appTimetable)
+            val delay = -15
+            val nc = getNextClassDelayed(context, delay, appTimetable)
 
             val rstr: Resources? = context.resources
             clearAllTextViews(remoteViews)
@@ -77,7 +78,9 @@ class NextClassWidgetProvider : AppWidgetProvider(), Keys, KoinComponent {
                 // Day index of the week starting at Sunday = 0
                 val todayIdxOfWeek = (curDow + 6) % 7
 
-                if (subjectIdxOfThisWeek == todayIdxOfWeek) {
+                // A class on today's weekday is next week's once today's time has dropped out
+                val minutesNow = calCurrent.get(Calendar.HOUR_OF_DAY) * 60 + calCurrent.get(Calendar.MINUTE)
+                if (subjectIdxOfThisWeek == todayIdxOfWeek && classTime.startHour * 60 + classTime.startMinute + delay > minutesNow) {
                     dowStr = rstr!!.getString(R.string.today)
                     sb.append(dowStr)
                 } else if ((subjectIdxOfThisWeek - todayIdxOfWeek + 7) % 7 == 1) {

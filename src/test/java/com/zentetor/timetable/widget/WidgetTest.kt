@@ -59,6 +59,19 @@ class WidgetTest : AppTest() {
     }
 
     @Test
+    fun nextClassOnTodaysWeekdayIsTodayUntilItDropsOutThenNextWeeks() {
+        // The clock moves by the time zone, so the class is stored again after each move
+        fun shownOnSaturdayAt(hour: Int, minute: Int): List<String> {
+            setNow(Calendar.SATURDAY, hour, minute)
+            appInfo.appTimetable.subjects.clear()
+            store(subject(1, "Art", time(6, "9:00", "10:30")))
+            return texts(widget(NextClassWidgetProvider::class.java, R.layout.app_widget_nextclass))
+        }
+        assertEquals(listOf("Art", "Today 9:00 - 10:30"), shownOnSaturdayAt(8, 40))
+        assertEquals(listOf("Art", "${DateFormatSymbols.getInstance().shortWeekdays[7]} 9:00 - 10:30"), shownOnSaturdayAt(18, 0))
+    }
+
+    @Test
     fun nextClassShowsTheNoClassTextWithoutClasses() {
         assertEquals(listOf(context.getString(R.string.no_class)),
             texts(widget(NextClassWidgetProvider::class.java, R.layout.app_widget_nextclass)))
