@@ -24,12 +24,20 @@ class NotificationHelper(private val context: Context) : Keys, KoinComponent {
 
     private val appInfo: AppInfo by inject()
 
+    // Get sound and vibration settings from the app settings.
+    private val soundPref = appInfo.getInt("SOUND_VIBRATION", 3)
+    // The setting packs two flags: bit 1 enables sound and bit 0 enables vibration, so 3 (the
+    // default) means both and 0 means neither.
+    private val isSoundEnabled = soundPref > 1 // Sound is enabled for values 2 and 3.
+    private val isVibrationMode = soundPref % 2 == 1 // Vibration is enabled for values 1 and 3.
+
     private val notiMgr: NotificationManagerCompat
     /**
      * Every notification is posted with this id, so it must match the id the channel is created
-     * with.
+     * with. A channel's sound and vibration cannot change once it is created, so each setting
+     * has a channel of its own.
      */
-    private val channelID = "timetable_channel_id"
+    private val channelID = "timetable_channel_id_$soundPref"
     private var notificationChannel: NotificationChannel? = null
 
     init {
@@ -40,6 +48,9 @@ class NotificationHelper(private val context: Context) : Keys, KoinComponent {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val importance = NotificationManager.IMPORTANCE_HIGH
             notificationChannel = NotificationChannel(channelID, "Notifications", importance)
+            // From API 26 the channel alone decides sound and vibration
+            if (!isSoundEnabled) notificationChannel!!.setSound(null, null)
+            notificationChannel!!.enableVibration(isVibrationMode)
         }
     }
 
@@ -85,13 +96,6 @@ class NotificationHelper(private val context: Context) : Keys, KoinComponent {
      * @return The modified NotificationCompat.Builder.
      */
     private fun applySoundAndVibrationPreference(builder: NotificationCompat.Builder): NotificationCompat.Builder {
-        // Get sound and vibration settings from the app settings.
-        val soundPref = appInfo.getInt("SOUND_VIBRATION", 3)
-        // The setting packs two flags: bit 1 enables sound and bit 0 enables vibration, so 3 (the
-        // default) means both and 0 means neither.
-        val isSoundEnabled = soundPref > 1 // Sound is enabled for values 2 and 3.
-        val isVibrationMode = soundPref % 2 == 1 // Vibration is enabled for values 1 and 3.
-
         // Determine if the device ringer is in vibrate mode.
         val audioManager = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
         // Sound only counts as vibration when sound is on; with sound off, a vibrate ringer mode

@@ -2,13 +2,16 @@ package com.zentetor.timetable.service
 
 import android.app.AlarmManager
 import android.app.Notification
+import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import com.zentetor.timetable.AppTest
 import com.zentetor.timetable.model.Timetable
+import com.zentetor.timetable.util.NotificationHelper
 import com.zentetor.timetable.util.NotificationUpdateUtils
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -83,6 +86,22 @@ class NotificationTest : AppTest() {
         assertEquals("Math", posted.extras.getString(Notification.EXTRA_TITLE))
         assertEquals("9:00 / A1", posted.extras.getString(Notification.EXTRA_TEXT))
         assertAlarmIn(ClassNotificationBroadCastReceiver::class.java, minutesFromNow(Calendar.TUESDAY, 9, 45))
+    }
+
+    @Test
+    fun theSoundAndVibrationSettingDecidesTheChannelANotificationIsPostedOn() {
+        fun channelPostedWith(setting: Int): NotificationChannel {
+            appInfo.putInt("SOUND_VIBRATION", setting)
+            NotificationHelper(context).notifyNextTodo("9:00", "Essay")
+            return (context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+                .getNotificationChannel(notifications.allNotifications.single().channelId)
+        }
+        val off = channelPostedWith(0)
+        assertNull(off.sound)
+        assertFalse(off.shouldVibrate())
+        val vibration = channelPostedWith(1)
+        assertNull(vibration.sound)
+        assertTrue(vibration.shouldVibrate())
     }
 
     @Test
