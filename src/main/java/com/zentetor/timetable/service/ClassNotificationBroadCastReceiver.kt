@@ -76,9 +76,9 @@ class ClassNotificationBroadCastReceiver : BroadcastReceiver(), KoinComponent {
                     // landing at or before now moves a week ahead below.
                     timeToCompare.add(Calendar.MINUTE, delay) //Shift by the notification delay
 
-                    if (timeToCompare <= Calendar.getInstance()) {
-                        //When timeToCompare is not after now,
-                        //set alarm next week
+                    while (timeToCompare <= Calendar.getInstance()) {
+                        //While timeToCompare is not after now,
+                        //move the alarm a week ahead
                         timeToCompare.add(Calendar.WEEK_OF_MONTH, 1)
                     }
 

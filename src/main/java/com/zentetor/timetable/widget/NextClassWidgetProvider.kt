@@ -199,10 +199,10 @@ class NextClassWidgetProvider : AppWidgetProvider(), Keys, KoinComponent {
                 classTimeCal.set(Calendar.MINUTE, ct.startMinute)
                 classTimeCal.add(Calendar.MINUTE, delay)
 
-                // A result below 1 means the time is not after now, so it moves a week ahead.
-                // Every candidate then lies in the future, e.g. on Wednesday a Monday class maps
-                // to next Monday.
-                if (classTimeCal.compareTo(Calendar.getInstance()) < 1) classTimeCal.add(Calendar.WEEK_OF_YEAR, 1)
+                // A result below 1 means the time is not after now, so it moves a week ahead
+                // until it is. Every candidate then lies in the future, e.g. on Wednesday a Monday
+                // class maps to next Monday.
+                while (classTimeCal.compareTo(Calendar.getInstance()) < 1) classTimeCal.add(Calendar.WEEK_OF_YEAR, 1)
                 if (classInstanceAt === null) {
                     resultSubject = subject
                     classInstanceAt = classTimeCal

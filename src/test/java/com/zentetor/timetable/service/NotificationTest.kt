@@ -89,6 +89,16 @@ class NotificationTest : AppTest() {
     }
 
     @Test
+    fun aClassAlarmDueBeforeTheWeekStartsIsSetInTheFuture() {
+        // 10 minutes before Sunday 0:05 is this Saturday 23:55, already gone
+        setNow(Calendar.SATURDAY, 23, 57)
+        store(subject(1, "Astronomy", time(0, "0:05", "1:00", "Roof")))
+        appInfo.putInt("CLASS_NOTIFICATION", 2)
+        NotificationUpdateUtils.updateAlarms(context, appInfo)
+        assertAlarmIn(ClassNotificationBroadCastReceiver::class.java, 7 * 24 * 60 - 2)
+    }
+
+    @Test
     fun theSoundAndVibrationSettingDecidesTheChannelANotificationIsPostedOn() {
         fun channelPostedWith(setting: Int): NotificationChannel {
             appInfo.putInt("SOUND_VIBRATION", setting)
