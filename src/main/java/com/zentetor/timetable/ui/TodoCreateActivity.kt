@@ -459,8 +459,8 @@ class TodoCreateActivity : AppCompatActivity() {
 
     /**
      * Puts a custom or existing time first, drops any identical preset, and adds "pick a time"
-     * last. Picking a preset rebuilds the plain list, and position - 1 maps that choice back to
-     * its plain index.
+     * last. Picking a preset rebuilds the plain list with that preset selected, found by its text
+     * because a dropped preset shifts the later ones.
      */
     private fun makeDueDateTimeSpinnerItem(dueTime: String) {
         binding.spDueDateTime.visibility = View.VISIBLE
@@ -485,7 +485,7 @@ class TodoCreateActivity : AppCompatActivity() {
                 if (position == dueTimes.size - 1) { // Pick a time
                     showTimePickerDialog()
                 } else if (position != 0) {
-                    makeDueDateTimeSpinnerItem(position - 1)
+                    makeDueDateTimeSpinnerItem(resources.getStringArray(R.array.spinner_due_date_time).indexOf(dueTimes[position]))
                 }
             }
 

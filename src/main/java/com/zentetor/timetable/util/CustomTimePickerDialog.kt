@@ -23,7 +23,7 @@ class CustomTimePickerDialog(
     hourOfDay: Int,
     minute: Int,
     is24HourView: Boolean,
-    private val minuteInterval: Int
+    private var minuteInterval: Int
 ) : AlertDialog(context), DialogInterface.OnClickListener, TimePicker.OnTimeChangedListener {
 
     private val timePicker: TimePicker
@@ -99,8 +99,8 @@ class CustomTimePickerDialog(
     override fun onSaveInstanceState(): Bundle {
         val state = super.onSaveInstanceState()
         state.putInt(HOUR, currentHour)
-        // This saves the step index, not real minutes.
-        state.putInt(MINUTE, currentMinute)
+        // The step index is saved as real minutes, which setCurrentMinute takes on restore.
+        state.putInt(MINUTE, currentMinute * minuteInterval)
         state.putBoolean(IS_24_HOUR, timePicker.is24HourView)
         return state
     }
@@ -111,8 +111,7 @@ class CustomTimePickerDialog(
         val minute = savedInstanceState.getInt(MINUTE)
         timePicker.setIs24HourView(savedInstanceState.getBoolean(IS_24_HOUR))
         setCurrentHour(hour)
-        // setCurrentMinute divides again, so the restored index can differ from the saved one
-        // (index 2 with interval 15 becomes 0).
+        // Real minutes were saved, so setCurrentMinute turns them back into the same step index.
         setCurrentMinute(minute)
     }
 
@@ -120,7 +119,7 @@ class CustomTimePickerDialog(
         super.onAttachedToWindow()
         try {
             // The minute spinner is looked up by the platform's internal id; if that lookup or
-            // cast fails, the exception is caught and the spinner keeps plain minutes.
+            // cast fails, the exception is caught and the dialog works in plain minutes.
             val minute = timePicker.findViewById<View>(
                 Resources.getSystem().getIdentifier("minute", "id", "android")
             ) as NumberPicker
@@ -137,6 +136,10 @@ class CustomTimePickerDialog(
             minute.displayedValues = displayedValues.toTypedArray()
         } catch (e: Exception) {
             e.printStackTrace()
+            // The spinner holds the step index set so far: turn it back into plain minutes
+            val minute = currentMinute * minuteInterval
+            minuteInterval = 1
+            setCurrentMinute(minute)
         }
     }
 

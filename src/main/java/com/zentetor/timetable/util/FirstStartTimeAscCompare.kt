@@ -28,11 +28,13 @@ class FirstStartTimeAscCompare : Comparator<Subject> {
             // week.
             val dow0 = if (firstClassTime0.dayOfWeek < MainActivity.displayStart) Calendar.SATURDAY else firstClassTime0.dayOfWeek
             val dow1 = if (firstClassTime1.dayOfWeek < MainActivity.displayStart) Calendar.SATURDAY else firstClassTime1.dayOfWeek
-            // Equal shifted days return 1, never 0, so two such subjects do not compare equal.
+            // Equal shifted days return 0, so two such subjects compare equal both ways.
             if (dow0 < dow1) // Order by day of week
                 -1
-            else
+            else if (dow0 > dow1)
                 1
+            else
+                0
         }
     }
 }

@@ -14,7 +14,7 @@ class ItemTimeAscCompare : Comparator<Any> {
                 d0 = object1.classTimes[0].startTime
             }
             is Todo -> {
-                if (object1.noDueDate) return -1
+                if (object1.noDueDate) return if (object2 is Todo && object2.noDueDate) 0 else -1
                 d0 = object1.dueDate
             }
         }

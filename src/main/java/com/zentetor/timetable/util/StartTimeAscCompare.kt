@@ -25,14 +25,13 @@ class StartTimeAscCompare : Comparator<ClassTime> {
                 // Adjust days based on displayStart
                 val lDisplayDay = if (lhs.dayOfWeek < MainActivity.displayStart) 7 else lhs.dayOfWeek
                 // Every earlier day maps to 7, so two different days that are both before
-                // displayStart compare as 1 both ways, with no order between them.
+                // displayStart compare equal.
                 val rDisplayDay = if (rhs.dayOfWeek < MainActivity.displayStart) 7 else rhs.dayOfWeek
 
                 when {
-                    // This never returns 0 for different days, which could break the comparator
-                    // contract when both map to 7.
                     lDisplayDay < rDisplayDay -> -1 // lhs comes earlier if its adjusted day is smaller.
-                    else -> 1 // Otherwise rhs comes earlier.
+                    lDisplayDay > rDisplayDay -> 1 // rhs comes earlier if its adjusted day is smaller.
+                    else -> 0
                 }
             }
         }

@@ -37,10 +37,10 @@ class StartTimeAscCompareInPair : Comparator<Pair<Subject, ClassTime>> {
                     if (rClassTime.dayOfWeek < MainActivity.displayStart) 7 else rClassTime.dayOfWeek
 
                 when {
-                    // Two days below displayStart both map to 7 and get 1 in either order, so
-                    // their order is left undefined.
+                    // Two days below displayStart both map to 7 and compare equal.
                     lDisplayDay < rDisplayDay -> -1 // lhs comes earlier if its adjusted day is smaller.
-                    else -> 1 // Otherwise rhs comes earlier.
+                    lDisplayDay > rDisplayDay -> 1 // rhs comes earlier if its adjusted day is smaller.
+                    else -> 0
                 }
             }
         }

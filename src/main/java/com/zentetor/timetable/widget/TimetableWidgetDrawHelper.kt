@@ -67,7 +67,7 @@ class TimetableWidgetDrawHelper(
 
         line.setInt(R.id.layout_line_horizontal, "setBackgroundColor", colorPicker.getWeeklyLineColor())
 
-        column.setFloat(R.id.day_column_root, "setWeightSum", (-startHour * DEF_INTERVAL).toFloat())
+        column.setFloat(R.id.day_column_root, "setWeightSum", ((endHour - startHour) * DEF_INTERVAL).toFloat())
         column.addView(R.id.day_column_root, line)
         // One line per hour boundary: with startHour 9 and endHour 18 this adds 9 cells and 10
         // lines in total.

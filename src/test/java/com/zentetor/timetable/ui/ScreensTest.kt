@@ -55,6 +55,14 @@ class ScreensTest : AppTest() {
         val add = start(AddSubjectActivity::class.java)
         add.text(R.id.etSubject, "Math")
         add.text(R.id.etProfessor, "Kim")
+        // the start set through the time picker, whose state is saved and restored on the way
+        val start = add.findViewById<android.view.ViewGroup>(R.id.layoutTimePlace).getChildAt(0).findViewById<TextView>(R.id.tvStartTime)
+        start.text = "9:30"
+        start.performClick()
+        val picker = ShadowDialog.getLatestDialog() as AlertDialog
+        picker.onRestoreInstanceState(picker.onSaveInstanceState())
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
         add.click(R.id.ivSaveButton)
 
         assertEquals(Activity.RESULT_OK, shadowOf(add).resultCode)
@@ -62,7 +70,7 @@ class ScreensTest : AppTest() {
         assertEquals("Math", result.getStringExtra("class_name"))
         assertEquals("Kim", result.getStringExtra("teacher_name"))
         val times = result.getParcelableArrayListExtra<ClassTime>("class_times")!!
-        assertEquals(listOf("SubjectTime{1 9:0 ~ 10:0}"), times.map { it.toString() })
+        assertEquals(listOf("SubjectTime{1 9:30 ~ 10:0}"), times.map { it.toString() })
     }
 
     @Test
@@ -111,8 +119,12 @@ class ScreensTest : AppTest() {
 
         val edit = start(TodoCreateActivity::class.java, Intent().putExtra("todo", todos[0]).putExtra("class_name", "All"))
         edit.text(R.id.etTodoInfo, "Essay draft")
+        // the time list starts with the to-do's 9:00 and leaves that preset out: 18:00 is now at 3
+        edit.findViewById<Spinner>(R.id.spDueDateTime).setSelection(3)
+        shadowOf(Looper.getMainLooper()).idle()
         edit.click(R.id.ivSaveButton)
         assertEquals(listOf("Essay draft"), appInfo.timetableList.todos.map { it.todoInfo })
+        assertEquals("18:00", todos[0].getDueDateTimeString())
         assertEquals("Essay draft", stored.todos[0].todoInfo)
 
         val delete = start(TodoCreateActivity::class.java, Intent().putExtra("todo", todos[0]).putExtra("class_name", "All"))
@@ -121,6 +133,15 @@ class ScreensTest : AppTest() {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(0, appInfo.timetableList.todos.size)
         assertEquals(0, stored.todos.size)
+    }
+
+    @Test
+    fun toDosWithoutADueDateCompareEqualBothWays() {
+        val read = Todo("Read", "Math", java.util.Date(), false, true)
+        val write = Todo("Write", "Math", java.util.Date(), false, true)
+        val compare = com.zentetor.timetable.util.ItemTimeAscCompare()
+        assertEquals(0, compare.compare(read, write))
+        assertEquals(0, compare.compare(write, read))
     }
 
     @Test
