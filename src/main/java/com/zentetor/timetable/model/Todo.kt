@@ -73,6 +73,7 @@ data class Todo(
         tomorrow.hours = 0
         tomorrow.minutes = 0
         tomorrow.seconds = 0
+        tomorrow.time -= tomorrow.time % 1000
         tomorrow.date += laterDay
 
         return tomorrow

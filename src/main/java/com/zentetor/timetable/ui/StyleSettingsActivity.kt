@@ -74,6 +74,7 @@ class StyleSettingsActivity : AppCompatActivity() {
                 appInfo.putInt("THEME_INDEX", i)
             }
         }
+        themePreviewEntry.recycle()
     }
 
     private fun setSettingLayout() {

@@ -183,9 +183,9 @@ class TodoCreateActivity : AppCompatActivity() {
         // When a class spinner was built, its shown text is used. Otherwise the class name passed
         // in by the caller is used.
         val todo: Todo = if (spSelectedClass != null) { // 스피너 있음(과목 선택 안 함)
-            Todo(todoInfo, spSelectedClass.text.toString(), date, false, noDueDate)
+            Todo(todoInfo, spSelectedClass.text.toString(), date, extraTodo?.completed == true, noDueDate)
         } else { //스피너 없음(과목 선택함)
-            Todo(todoInfo, className, date, false, noDueDate)
+            Todo(todoInfo, className, date, extraTodo?.completed == true, noDueDate)
         }
         return todo
     }

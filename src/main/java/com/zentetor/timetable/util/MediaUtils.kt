@@ -21,9 +21,9 @@ object MediaUtils {
     fun saveToPicturesFolder(context: Context, bitmap: Bitmap) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             val contentValues = ContentValues()
-            // The entry is named .jpg with type image/png, and JPEG bytes are written to it.
+            // The entry is named .jpg with type image/jpeg, and JPEG bytes are written to it.
             contentValues.put(MediaStore.MediaColumns.DISPLAY_NAME, System.currentTimeMillis().toString() + ".jpg")
-            contentValues.put(MediaStore.MediaColumns.MIME_TYPE, "image/png")
+            contentValues.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg")
             contentValues.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_PICTURES + "/Timetable")
             // IS_PENDING 1 keeps the image hidden from other apps until writing ends and it is
             // reset to 0.
@@ -54,7 +54,7 @@ object MediaUtils {
             // scanned so it shows in galleries.
             val picturesDir = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Timetable")
 
-            val file = File(picturesDir, System.currentTimeMillis().toString() + ".png")
+            val file = File(picturesDir, System.currentTimeMillis().toString() + ".jpg")
             saveToFile(bitmap, file)
             scanFile(context, file)
         }
@@ -82,7 +82,7 @@ object MediaUtils {
         if (!tmpDir.exists()) tmpDir.mkdirs()
 
         // The millisecond time keeps names distinct between saves.
-        val file = File(tmpDir, "timetable-" + System.currentTimeMillis() + ".png")
+        val file = File(tmpDir, "timetable-" + System.currentTimeMillis() + ".jpg")
         saveToFile(bitmap, file)
         scanFile(context, file)
 
@@ -95,9 +95,12 @@ object MediaUtils {
         if (!parentDir.exists()) parentDir.mkdirs()
 
         val outputStream = FileOutputStream(file)
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)
-        outputStream.flush()
-        closeQuietly(outputStream)
+        try {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)
+            outputStream.flush()
+        } finally {
+            closeQuietly(outputStream)
+        }
     }
 
     private fun closeQuietly(output: OutputStream?) {
