@@ -3,6 +3,8 @@ package com.zentetor.timetable.model
 import android.os.Parcel
 import android.os.Parcelable
 
+import com.zentetor.timetable.Keys
+
 import java.text.SimpleDateFormat
 import java.util.Date
 
@@ -31,15 +33,15 @@ data class Todo(
         val weekLater = getNewDate(8)
         if (noDueDate) return 6
 
-        if (dueDate.before(today)) return 1
+        if (dueDate.before(today)) return Keys.TODO_OVERDUED
 
-        if (dueDate.before(tomorrow)) return 2
+        if (dueDate.before(tomorrow)) return Keys.TODO_TODAY
 
-        if (dueDate.before(afterTomorrow)) return 3
+        if (dueDate.before(afterTomorrow)) return Keys.TODO_TOMORROW
 
-        if (dueDate.before(weekLater)) return 4
+        if (dueDate.before(weekLater)) return Keys.TODO_BEFORE_SEVEN_DAYS
 
-        return 5
+        return Keys.TODO_LATER
     }
 
     fun getDueDateDayString(): String? {

@@ -8,6 +8,7 @@ import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 
+import com.zentetor.timetable.Keys
 import com.zentetor.timetable.R
 import com.zentetor.timetable.model.ClassTime
 import com.zentetor.timetable.model.Subject
@@ -45,7 +46,7 @@ class ClassNotificationBroadCastReceiver : BroadcastReceiver(), KoinComponent {
             intent.action = "ClassNotificationService"
 
             if (!isEnable) {
-                val pintent: PendingIntent? = PendingIntent.getBroadcast(context, 32456, intent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_NO_CREATE)    //delete alarm
+                val pintent: PendingIntent? = PendingIntent.getBroadcast(context, Keys.classServiceRequestCode, intent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_NO_CREATE)    //delete alarm
                 pintent?.let {
                     manager.cancel(pintent)
                     pintent.cancel()
@@ -109,7 +110,7 @@ class ClassNotificationBroadCastReceiver : BroadcastReceiver(), KoinComponent {
             // delete alarms
             val pintent = PendingIntent.getBroadcast(
                 context,
-                32456,
+                Keys.classServiceRequestCode,
                 intent, //not to create for checking existence
                 PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_NO_CREATE
             )
@@ -123,7 +124,7 @@ class ClassNotificationBroadCastReceiver : BroadcastReceiver(), KoinComponent {
             // class.
             val pintentCreate = PendingIntent.getBroadcast(
                 context,
-                32456,
+                Keys.classServiceRequestCode,
                 intent,
                 PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
             )
@@ -194,7 +195,7 @@ class ClassNotificationBroadCastReceiver : BroadcastReceiver(), KoinComponent {
             // Clears the alarm that just fired before the next one is scheduled below.
             val pintent = PendingIntent.getBroadcast(
                 context,
-                32456,
+                Keys.classServiceRequestCode,
                 intent, //not to create for checking existence
                 PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_NO_CREATE
             )

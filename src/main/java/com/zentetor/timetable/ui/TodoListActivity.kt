@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
+import com.zentetor.timetable.Keys
 import com.zentetor.timetable.R
 import com.zentetor.timetable.databinding.ActivityTodoBinding
 import com.zentetor.timetable.databinding.ListItemTodoBinding
@@ -83,7 +84,7 @@ class TodoListActivity : AppCompatActivity() {
         }
         when (requestCode) {
             // todo edit request
-            1006 -> updateListView()
+            Keys.REQ_TODO_CREATE -> updateListView()
         }
     }
 
@@ -101,7 +102,7 @@ class TodoListActivity : AppCompatActivity() {
         args.putParcelable("todo", item)
         args.putString("class_name", className)
         intent.putExtras(args)
-        startActivityForResult(intent, 1006)
+        startActivityForResult(intent, Keys.REQ_TODO_CREATE)
     }
 
     private fun startTodoCreateActivity() {
@@ -109,7 +110,7 @@ class TodoListActivity : AppCompatActivity() {
         val args = Bundle()
         args.putString("class_name", className)
         intent.putExtras(args)
-        startActivityForResult(intent, 1006)
+        startActivityForResult(intent, Keys.REQ_TODO_CREATE)
     }
 
     private fun updateListView() {
@@ -151,10 +152,10 @@ class TodoListActivity : AppCompatActivity() {
                     continue
                 }
                 when (todo.getTodoState()) {
-                    1 -> overdueList.add(todo)
-                    2 -> todayList.add(todo)
-                    3 -> tomorrowList.add(todo)
-                    4 -> sevenDaysList.add(todo)
+                    Keys.TODO_OVERDUED -> overdueList.add(todo)
+                    Keys.TODO_TODAY -> todayList.add(todo)
+                    Keys.TODO_TOMORROW -> tomorrowList.add(todo)
+                    Keys.TODO_BEFORE_SEVEN_DAYS -> sevenDaysList.add(todo)
                     else -> alwaysList.add(todo)
                 }
             }
@@ -164,38 +165,38 @@ class TodoListActivity : AppCompatActivity() {
             // Empty buckets add no header, so an empty section never shows a lone title. The
             // blocks below fix the order the sections are shown in.
             if (overdueList.size > 0) {
-                addItem(0, resources.getString(R.string.todo_section_overdue))
+                addItem(Keys.VIEW_TYPE_SECTION, resources.getString(R.string.todo_section_overdue))
                 addItems(1, overdueList)
             }
             if (todayList.size > 0) {
-                addItem(0, resources.getString(R.string.todo_section_today))
+                addItem(Keys.VIEW_TYPE_SECTION, resources.getString(R.string.todo_section_today))
                 addItems(1, todayList)
             }
             if (tomorrowList.size > 0) {
-                addItem(0, resources.getString(R.string.todo_section_tomorrow))
+                addItem(Keys.VIEW_TYPE_SECTION, resources.getString(R.string.todo_section_tomorrow))
                 addItems(1, tomorrowList)
             }
             if (sevenDaysList.size > 0) {
-                addItem(0, resources.getString(R.string.todo_section_before_seven_days))
+                addItem(Keys.VIEW_TYPE_SECTION, resources.getString(R.string.todo_section_before_seven_days))
                 addItems(1, sevenDaysList)
             }
             if (alwaysList.size > 0) {
-                addItem(0, resources.getString(R.string.todo_section_later))
+                addItem(Keys.VIEW_TYPE_SECTION, resources.getString(R.string.todo_section_later))
                 addItems(1, alwaysList)
             }
             if (notDueDateList.size > 0) {
-                addItem(0, resources.getString(R.string.todo_section_no_due_date))
+                addItem(Keys.VIEW_TYPE_SECTION, resources.getString(R.string.todo_section_no_due_date))
                 addItems(1, notDueDateList)
             }
             if (completedList.size > 0) {
-                addItem(0, resources.getString(R.string.todo_section_completed))
+                addItem(Keys.VIEW_TYPE_SECTION, resources.getString(R.string.todo_section_completed))
                 addItems(1, completedList)
             }
         }
 
 
         override fun update(position: Int, view: View, item: Any, type: Int) {
-            if (type != 0) {
+            if (type != Keys.VIEW_TYPE_SECTION) {
                 val resources = activity.resources
                 val binding = ListItemTodoBinding.bind(view)
                 val text = binding.tvTodo
@@ -239,7 +240,7 @@ class TodoListActivity : AppCompatActivity() {
         }
 
         override fun update(position: Int, item: Any, type: Int) {
-            if (type == 0) {
+            if (type == Keys.VIEW_TYPE_SECTION) {
                 updateSection(position, (item as String))
             } else {
                 updateTodo(position, (item as Todo))
@@ -277,7 +278,7 @@ class TodoListActivity : AppCompatActivity() {
         }
 
         override fun getChildLayoutId(type: Int): Int {
-            return if (type == 0) {
+            return if (type == Keys.VIEW_TYPE_SECTION) {
                 R.layout.list_item_section
             } else {
                 R.layout.list_item_todo
@@ -285,7 +286,7 @@ class TodoListActivity : AppCompatActivity() {
         }
 
         override fun getChildViewIds(type: Int): IntArray {
-            return if (type == 0) {
+            return if (type == Keys.VIEW_TYPE_SECTION) {
                 intArrayOf(R.id.tv_text)
             } else {
                 // The order must line up with the setChecked and setText indices in updateTodo: 0

@@ -141,7 +141,7 @@ class NotificationHelper(private val context: Context) : Keys, KoinComponent {
 
         // A fixed id replaces any earlier next-class notification instead of stacking another one.
         notiMgr.notify(
-            10001,
+            Keys.NOTIFICATION_NEXT_SUBJECT,
             createDefaultBuilder(contentText, contentTitle)
                 .setContentIntent(intent)
                 .setChannelId(channelID)
@@ -167,7 +167,7 @@ class NotificationHelper(private val context: Context) : Keys, KoinComponent {
         )
 
         notiMgr.notify(
-            10002,
+            Keys.NOTIFICATION_NEXT_TODO,
             createDefaultBuilder(contentText, contentTitle)
                 .setContentIntent(intent)
                 .setChannelId(channelID)
@@ -198,7 +198,7 @@ class NotificationHelper(private val context: Context) : Keys, KoinComponent {
         )
 
         notiMgr.notify(
-            10003,
+            Keys.NOTIFICATION_DAILY_BRIEFING,
             createDefaultBuilder(contentText, contentTitle, summaryText)
                 .setContentIntent(intent)
                 .setChannelId(channelID)

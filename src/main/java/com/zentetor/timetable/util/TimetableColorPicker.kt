@@ -92,9 +92,8 @@ class TimetableColorPicker(
     fun getNextClassTextColor(): Int {
         return when (appInfo.getInt("NEXT_CLASS_TEXT_COLOR", 0)) {
             0 -> boxTextColor
-            // -0x1 is opaque white and -0x1000000 is opaque black.
-            1 -> -0x1
-            else -> -0x1000000
+            1 -> Color.WHITE
+            else -> Color.BLACK
         }
     }
 

@@ -36,7 +36,7 @@ class NextClassWidgetProvider : AppWidgetProvider(), Keys, KoinComponent {
         super.onUpdate(context, appWidgetManager, appWidgetIds)
 
         // 0 = left, 1 = center, 2 = right
-        val align = appInfo.getInt("NEXT_CLASS_TEXT_ALIGN", 1)
+        val align = appInfo.getInt("NEXT_CLASS_TEXT_ALIGN", Keys.TEXT_ALIGN_CENTER)
         val appTimetable = appInfo.appTimetable
 
         var intent: Intent?
@@ -128,15 +128,15 @@ class NextClassWidgetProvider : AppWidgetProvider(), Keys, KoinComponent {
 
 
                 when (align) {
-                    0 -> {
+                    Keys.TEXT_ALIGN_LEFT -> {
                         remoteViews.setViewVisibility(R.id.subjectTitleTextLeft, View.VISIBLE)
                         remoteViews.setViewVisibility(R.id.timeplaceTextLeft, View.VISIBLE)
                     }
-                    1 -> {
+                    Keys.TEXT_ALIGN_CENTER -> {
                         remoteViews.setViewVisibility(R.id.subjectTitleTextCenter, View.VISIBLE)
                         remoteViews.setViewVisibility(R.id.timeplaceTextCenter, View.VISIBLE)
                     }
-                    2 -> {
+                    Keys.TEXT_ALIGN_RIGHT -> {
                         remoteViews.setViewVisibility(R.id.subjectTitleTextRight, View.VISIBLE)
                         remoteViews.setViewVisibility(R.id.timeplaceTextRight, View.VISIBLE)
                     }
@@ -148,9 +148,9 @@ class NextClassWidgetProvider : AppWidgetProvider(), Keys, KoinComponent {
                 remoteViews.setInt(getNoLectureTextViewAlign(align), "setTextColor", colorPicker.getNextClassTextColor())
 
                 when (align) {
-                    0 -> remoteViews.setViewVisibility(R.id.tv_no_class_left, View.VISIBLE)
-                    1 -> remoteViews.setViewVisibility(R.id.tv_no_class_center, View.VISIBLE)
-                    2 -> remoteViews.setViewVisibility(R.id.tv_no_class_right, View.VISIBLE)
+                    Keys.TEXT_ALIGN_LEFT -> remoteViews.setViewVisibility(R.id.tv_no_class_left, View.VISIBLE)
+                    Keys.TEXT_ALIGN_CENTER -> remoteViews.setViewVisibility(R.id.tv_no_class_center, View.VISIBLE)
+                    Keys.TEXT_ALIGN_RIGHT -> remoteViews.setViewVisibility(R.id.tv_no_class_right, View.VISIBLE)
                     else -> {
                     }
                 }
@@ -246,27 +246,27 @@ class NextClassWidgetProvider : AppWidgetProvider(), Keys, KoinComponent {
      */
     private fun getNoLectureTextViewAlign(align: Int): Int {
         return when (align) {
-            0 -> R.id.tv_no_class_left
-            1 -> R.id.tv_no_class_center
-            2 -> R.id.tv_no_class_right
+            Keys.TEXT_ALIGN_LEFT -> R.id.tv_no_class_left
+            Keys.TEXT_ALIGN_CENTER -> R.id.tv_no_class_center
+            Keys.TEXT_ALIGN_RIGHT -> R.id.tv_no_class_right
             else -> R.id.tv_no_class_center
         }
     }
 
     private fun getSubjectTitleTextViewAlign(align: Int): Int {
         return when (align) {
-            0 -> R.id.subjectTitleTextLeft
-            1 -> R.id.subjectTitleTextCenter
-            2 -> R.id.subjectTitleTextRight
+            Keys.TEXT_ALIGN_LEFT -> R.id.subjectTitleTextLeft
+            Keys.TEXT_ALIGN_CENTER -> R.id.subjectTitleTextCenter
+            Keys.TEXT_ALIGN_RIGHT -> R.id.subjectTitleTextRight
             else -> R.id.subjectTitleTextCenter
         }
     }
 
     private fun getTimePlaceTextViewAlign(align: Int): Int {
         return when (align) {
-            0 -> R.id.timeplaceTextLeft
-            1 -> R.id.timeplaceTextCenter
-            2 -> R.id.timeplaceTextRight
+            Keys.TEXT_ALIGN_LEFT -> R.id.timeplaceTextLeft
+            Keys.TEXT_ALIGN_CENTER -> R.id.timeplaceTextCenter
+            Keys.TEXT_ALIGN_RIGHT -> R.id.timeplaceTextRight
             else -> R.id.timeplaceTextCenter
         }
     }

@@ -35,9 +35,6 @@ class TimetableWidgetDrawHelper(
     internal var startHour: Int = 0
     internal var endHour: Int = 0
 
-    private val DEF_DATECOUNT = 6
-    private val DEF_INTERVAL = 12
-
     init {
         timeCellMap = createTimeCellToResMap()
         setStartAndEndTime()
@@ -67,7 +64,7 @@ class TimetableWidgetDrawHelper(
 
         line.setInt(R.id.layout_line_horizontal, "setBackgroundColor", colorPicker.getWeeklyLineColor())
 
-        column.setFloat(R.id.day_column_root, "setWeightSum", ((endHour - startHour) * DEF_INTERVAL).toFloat())
+        column.setFloat(R.id.day_column_root, "setWeightSum", ((endHour - startHour) * Keys.DEF_INTERVAL).toFloat())
         column.addView(R.id.day_column_root, line)
         // One line per hour boundary: with startHour 9 and endHour 18 this adds 9 cells and 10
         // lines in total.
@@ -95,7 +92,7 @@ class TimetableWidgetDrawHelper(
         timeColumn.setFloat(
             R.id.day_column_root,
             "setWeightSum",
-            ((endHour - startHour) * DEF_INTERVAL).toFloat()
+            ((endHour - startHour) * Keys.DEF_INTERVAL).toFloat()
         )
 
         // "h" prints the hour on a 12-hour clock with no leading zero, so 13 shows as "1".
@@ -132,7 +129,7 @@ class TimetableWidgetDrawHelper(
             dayColumn.setFloat(
                 R.id.day_column_root,
                 "setWeightSum",
-                ((endHour - startHour) * DEF_INTERVAL).toFloat()
+                ((endHour - startHour) * Keys.DEF_INTERVAL).toFloat()
             )
 
             // shortWeekdays is indexed from 1, matching the Calendar day constants, so day 0 reads
@@ -205,7 +202,7 @@ class TimetableWidgetDrawHelper(
             // A class that overlaps the one before gives a gap below 1, and drawDummy then adds
             // nothing.
             val dummyTime = if (lastTime == null)
-                t.startTimeInt - this.startHour * DEF_INTERVAL
+                t.startTimeInt - this.startHour * Keys.DEF_INTERVAL
             else
                 t.startTimeInt - lastTime.endTimeInt
             drawDummy(column, dummyTime)
@@ -257,8 +254,8 @@ class TimetableWidgetDrawHelper(
         timeCell.setInt(R.id.tv_cell_subject, "setTextColor", colorPicker.getBoxTextColor())
         timeCell.setInt(R.id.tv_cell_custom, "setTextColor", colorPicker.getBoxTextColor())
         // TEXT_SIZE is an offset added to the base sizes of 12 and 9.
-        setTextSize(timeCell, R.id.tv_cell_subject, 12f + appInfo.getInt("TEXT_SIZE"))
-        setTextSize(timeCell, R.id.tv_cell_custom, 9f + appInfo.getInt("TEXT_SIZE"))
+        setTextSize(timeCell, R.id.tv_cell_subject, Keys.SUBJECT_MIN_FONT_SIZE + appInfo.getInt("TEXT_SIZE"))
+        setTextSize(timeCell, R.id.tv_cell_custom, Keys.INFO_MIN_ETC_FONT_SIZE + appInfo.getInt("TEXT_SIZE"))
 
         column.addView(R.id.day_column_root, timeCell)
     }
@@ -334,7 +331,7 @@ class TimetableWidgetDrawHelper(
      * Sets the visible range from the settings, then widens it so every class fits.
      */
     private fun setStartAndEndTime() {
-        dateCount = DEF_DATECOUNT
+        dateCount = Keys.DEF_DATECOUNT
 
         val firstDay = appInfo.getInt("FIRST_DAY", 1)
         startHour = appInfo.getInt("START_TIME", 9)
@@ -362,8 +359,8 @@ class TimetableWidgetDrawHelper(
                 if (d < firstDay) d = 7 // d new "largest day"
                 if (displayStart > d) {
                     displayStart = d
-                    dateCount = if (DEF_DATECOUNT - firstDay > dateCount)
-                        DEF_DATECOUNT - firstDay
+                    dateCount = if (Keys.DEF_DATECOUNT - firstDay > dateCount)
+                        Keys.DEF_DATECOUNT - firstDay
                     else
                         dateCount
                 }

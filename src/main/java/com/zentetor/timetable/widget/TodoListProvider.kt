@@ -62,13 +62,13 @@ class TodoListProvider(val context: Context) : RemoteViewsService.RemoteViewsFac
 
             if (todo.noDueDate) {
                 noDueTodoItems.add(todo)
-            } else if (todo.getTodoState() == 1) {
+            } else if (todo.getTodoState() == Keys.TODO_OVERDUED) {
                 overdueTodoItems.add(todo)
-            } else if (todo.getTodoState() == 2) {
+            } else if (todo.getTodoState() == Keys.TODO_TODAY) {
                 todayTodoItems.add(todo)
-            } else if (todo.getTodoState() == 3) {
+            } else if (todo.getTodoState() == Keys.TODO_TOMORROW) {
                 tomorrowTodoItems.add(todo)
-            } else if (todo.getTodoState() == 4) {
+            } else if (todo.getTodoState() == Keys.TODO_BEFORE_SEVEN_DAYS) {
                 beforeSevenDaysTodoItems.add(todo)
             } else {
                 laterTodoItems.add(todo)
