@@ -71,14 +71,14 @@ data class Todo(
      * Jan 31 plus 1 gives Feb 1.
      */
     private fun getNewDate(laterDay: Int): Date {
-        val tomorrow = Date()
-        tomorrow.hours = 0
-        tomorrow.minutes = 0
-        tomorrow.seconds = 0
-        tomorrow.time -= tomorrow.time % 1000
-        tomorrow.date += laterDay
+        val newDate = Date()
+        newDate.hours = 0
+        newDate.minutes = 0
+        newDate.seconds = 0
+        newDate.time -= newDate.time % 1000
+        newDate.date += laterDay
 
-        return tomorrow
+        return newDate
     }
 
     fun isTimeAllDay(timeAllDay: String): Boolean {

@@ -164,13 +164,13 @@ class AddSubjectActivity : AppCompatActivity() {
     private fun addTimePlace(startTime: String, endTime: String, dayOfWeek: Int, room: String) {
         val layoutInflater = LayoutInflater.from(this)
         // Inflated without a parent and then added to layoutTimePlace below.
-        val binding: LayoutTimeAndDateBinding = LayoutTimeAndDateBinding.inflate(layoutInflater, null, false)
+        val timeAndDateBinding: LayoutTimeAndDateBinding = LayoutTimeAndDateBinding.inflate(layoutInflater, null, false)
 
-        val tvStartTime = binding.tvStartTime
-        val tvEndTime = binding.tvEndTime
-        val tvDay = binding.tvDayOfWeek
-        val tvRoom = binding.tvRoom
-        val ivDeleteTime = binding.ivDeleteTime
+        val tvStartTime = timeAndDateBinding.tvStartTime
+        val tvEndTime = timeAndDateBinding.tvEndTime
+        val tvDay = timeAndDateBinding.tvDayOfWeek
+        val tvRoom = timeAndDateBinding.tvRoom
+        val ivDeleteTime = timeAndDateBinding.ivDeleteTime
 
         tvStartTime.text = startTime
         tvEndTime.text = endTime
@@ -181,20 +181,20 @@ class AddSubjectActivity : AppCompatActivity() {
             tvRoom.setText(room)
         }
 
-        val listener = View.OnClickListener { view -> showTimePickerDialog(binding, view as TextView) }
+        val listener = View.OnClickListener { view -> showTimePickerDialog(timeAndDateBinding, view as TextView) }
 
         tvStartTime.setOnClickListener(listener)
         tvEndTime.setOnClickListener(listener)
 
         tvDay.setOnClickListener { view -> showDatePickerDialog(view as TextView) }
 
-        this.binding.layoutTimePlace.addView(binding.root)
+        this.binding.layoutTimePlace.addView(timeAndDateBinding.root)
         ivDeleteTime.setOnClickListener {
             // At least one time row is always kept.
             if (this.binding.layoutTimePlace.childCount == 1) {
                 return@setOnClickListener
             }
-            this.binding.layoutTimePlace.removeView(binding.root)
+            this.binding.layoutTimePlace.removeView(timeAndDateBinding.root)
         }
     }
 

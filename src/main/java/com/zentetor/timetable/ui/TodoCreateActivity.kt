@@ -169,12 +169,12 @@ class TodoCreateActivity : AppCompatActivity() {
                 // saveDate must already be set here. The today, tomorrow and next-weekday branches
                 // set it, and the date picker sets it too. A label matching none of these leaves
                 // the earlier value in place.
-                val getDayFormat = dateFormat.format(saveDate!!)
-                val getDayTimeFormat = SimpleDateFormat(
+                val dayString = dateFormat.format(saveDate!!)
+                val dayTimeFormat = SimpleDateFormat(
                     getString(R.string.format_get_day_and_time)
                 )
-                date = getDayTimeFormat.parse(
-                    getString(R.string.format_two_strings, getDayFormat, dateTimeString)
+                date = dayTimeFormat.parse(
+                    getString(R.string.format_two_strings, dayString, dateTimeString)
                 )
             } catch (parseException: ParseException) {
                 parseException.printStackTrace()

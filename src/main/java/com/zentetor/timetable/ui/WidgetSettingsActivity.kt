@@ -53,8 +53,8 @@ class WidgetSettingsActivity: AppCompatActivity() {
         val sbLineTransparency = binding.sbLineTransparency
 
         // The next-class background transparency has its own views in the next-class section
-        val tvBgnTransparency2 = binding.tvBgnTransparency1
-        val sbBgnTransparency2 = binding.sbBgnTransparency1
+        val tvNextClassBgnTransparency = binding.tvBgnTransparency1
+        val sbNextClassBgnTransparency = binding.sbBgnTransparency1
 
         val tvBgnColor = binding.tvBgnColor
         val tvTextColor = binding.tvTextColor
@@ -81,8 +81,8 @@ class WidgetSettingsActivity: AppCompatActivity() {
         tvLineTransparency.text = this.getString(R.string.format_percent, appInfo.getInt("WEEKLY_LINE_TRANSPARENCY", 255).times(100).div(255))
         sbLineTransparency.progress = appInfo.getInt("WEEKLY_LINE_TRANSPARENCY", 255)
 
-        tvBgnTransparency2.text = this.getString(R.string.format_percent, appInfo.getInt("NEXT_CLASS_BGN_TRANSPARENCY", 255).times(100).div(255))
-        sbBgnTransparency2.progress = appInfo.getInt("NEXT_CLASS_BGN_TRANSPARENCY", 255)
+        tvNextClassBgnTransparency.text = this.getString(R.string.format_percent, appInfo.getInt("NEXT_CLASS_BGN_TRANSPARENCY", 255).times(100).div(255))
+        sbNextClassBgnTransparency.progress = appInfo.getInt("NEXT_CLASS_BGN_TRANSPARENCY", 255)
 
         // The stored int is used directly as an index into the string array. The positions saved
         // by the dialogs below must therefore stay in the same order as the array entries.
@@ -147,13 +147,13 @@ class WidgetSettingsActivity: AppCompatActivity() {
             override fun onStopTrackingTouch(seekBar: SeekBar) {}
         })
 
-        sbBgnTransparency2.setOnSeekBarChangeListener(object: SeekBar.OnSeekBarChangeListener{
+        sbNextClassBgnTransparency.setOnSeekBarChangeListener(object: SeekBar.OnSeekBarChangeListener{
             override fun onProgressChanged(
                 seekBar: SeekBar,
                 progress: Int,
                 fromUser: Boolean
             ) {
-                tvBgnTransparency2.text = this@WidgetSettingsActivity.getString(R.string.format_percent, progress*100 / 255)
+                tvNextClassBgnTransparency.text = this@WidgetSettingsActivity.getString(R.string.format_percent, progress*100 / 255)
                 appInfo.putInt("NEXT_CLASS_BGN_TRANSPARENCY", progress)
             }
             override fun onStartTrackingTouch(seekBar: SeekBar) {}

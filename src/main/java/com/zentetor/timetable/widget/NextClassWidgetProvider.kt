@@ -49,16 +49,16 @@ class NextClassWidgetProvider : AppWidgetProvider(), Keys, KoinComponent {
             // A delay of -15 pushes a class to next week once it is 15 minutes from starting, so a
             // 10:00 class drops out at 9:45 and the following class is shown.
             val delay = -15
-            val nc = getNextClassDelayed(context, delay, appTimetable)
+            val nextClass = getNextClassDelayed(context, delay, appTimetable)
 
             val rstr: Resources? = context.resources
             clearAllTextViews(remoteViews)
-            if (nc != null) {
+            if (nextClass != null) {
                 val dowStr: String
                 val subjectTitleStr: String
                 val timePlaceStr: String
-                val subject = nc.first
-                val classTime = subject.classTimes[nc.second]
+                val subject = nextClass.first
+                val classTime = subject.classTimes[nextClass.second]
                 val subjectIdxOfThisWeek = classTime.dayOfWeek
 
 
@@ -175,7 +175,7 @@ class NextClassWidgetProvider : AppWidgetProvider(), Keys, KoinComponent {
      * ahead (after the delay is applied), or null when no class time exists. Subjects named
      * R.string.all are skipped.
      */
-    private fun getNextClassDelayed(context: Context, delay: Int, me: Timetable): Pair<Subject, Int>? {
+    private fun getNextClassDelayed(context: Context, delay: Int, timetable: Timetable): Pair<Subject, Int>? {
         // Return null if there is no subject
         var result: Pair<Subject, Int>? = null
 
@@ -184,7 +184,7 @@ class NextClassWidgetProvider : AppWidgetProvider(), Keys, KoinComponent {
         var resultSubject: Subject? = null
         var timeIndex = -1
 
-        for (subject in me.subjects) {
+        for (subject in timetable.subjects) {
             if (subject.className == context.getString(R.string.all)) {
                 continue
             }

@@ -31,10 +31,10 @@ class TodayClassRemoteViewsFactory(private val context: Context) : RemoteViewsSe
      * Collects every class time on today's weekday, skipping subjects named R.string.all, and
      * sorts the list with StartTimeAscCompareInPair.
      */
-    private fun getSubjectsOfToday(me: Timetable): ArrayList<Pair<Subject, ClassTime>> {
+    private fun getSubjectsOfToday(timetable: Timetable): ArrayList<Pair<Subject, ClassTime>> {
         val result = ArrayList<Pair<Subject, ClassTime>>()
 
-        for (subject in me.subjects) {
+        for (subject in timetable.subjects) {
             if (subject.className == context.getString(R.string.all)) {
                 continue
             }

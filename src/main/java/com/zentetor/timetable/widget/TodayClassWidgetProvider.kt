@@ -132,9 +132,9 @@ class TodayClassWidgetProvider : AppWidgetProvider(), KoinComponent {
             root.setTextViewText(R.id.subjectTitleText, Html.fromHtml(subject.first.className.replace("<", "&lt;")))
 
             val sb = StringBuilder()
-            val startTime = subject.second
-            val start = context.getString(R.string.format_time, startTime.startHour, startTime.startMinute)
-            val end = context.getString(R.string.format_time, startTime.endHour, startTime.endMinute)
+            val classTime = subject.second
+            val start = context.getString(R.string.format_time, classTime.startHour, classTime.startMinute)
+            val end = context.getString(R.string.format_time, classTime.endHour, classTime.endMinute)
             sb.append(context.getString(R.string.format_today_class_time, start, end))
             val place = MigrateHelper.getRoom(subject.first, subject.second)
             // StringUtils.isEmpty is true for both null and "", so the " / " separator appears

@@ -209,17 +209,17 @@ class TodoListProvider(val context: Context) : RemoteViewsService.RemoteViewsFac
                 // not matter. The year is shown only for due dates in another year.
                 val currentYear = Date().year
                 val todoYear = todo.dueDate.year
-                var dayOfWeek: String?
-                dayOfWeek = if (currentYear == todoYear) {
+                var dueDateString: String?
+                dueDateString = if (currentYear == todoYear) {
                     SimpleDateFormat(context.getString(R.string.format_weekday_month_day)).format(todo.dueDate)
                 } else {
                     SimpleDateFormat(context.getString(R.string.format_weekday_month_day_year)).format(todo.dueDate)
                 }
                 if (!todo.getDueDateTimeString().isNullOrEmpty() && !todo.isTimeAllDay("23:59:59")) {
-                    dayOfWeek = context.getString(R.string.format_todo_day_and_time, dayOfWeek, todo.getDueDateTimeString())
+                    dueDateString = context.getString(R.string.format_todo_day_and_time, dueDateString, todo.getDueDateTimeString())
                 }
                 views.setViewVisibility(R.id.date_and_time_text, View.VISIBLE)
-                views.setTextViewText(R.id.date_and_time_text, dayOfWeek)
+                views.setTextViewText(R.id.date_and_time_text, dueDateString)
             }
             if (todo.className.isEmpty() || todo.className == context.getString(R.string.all)) {
                 views.setViewVisibility(R.id.subject_text, View.GONE)

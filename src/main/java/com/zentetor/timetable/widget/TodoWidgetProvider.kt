@@ -109,9 +109,9 @@ class TodoWidgetProvider : AppWidgetProvider(), Keys, KoinComponent {
         super.onReceive(context, intent)
         val todo = intent.getParcelableExtra<Todo>("todo")
         if (intent.action == "TODO_CHECK") {
-            for (tmp_todo in appInfo.timetableList.todos) {
-                if(tmp_todo.isSameWithOtherTodo(todo!!)){
-                    tmp_todo.completed = true
+            for (storedTodo in appInfo.timetableList.todos) {
+                if(storedTodo.isSameWithOtherTodo(todo!!)){
+                    storedTodo.completed = true
                     // Assigning the list to itself triggers the property's setter, which is what
                     // records the completed flag.
                     appInfo.timetableList = appInfo.timetableList
@@ -131,10 +131,10 @@ class TodoWidgetProvider : AppWidgetProvider(), Keys, KoinComponent {
             todoEditIntent.putExtra("class_name", context.getString(R.string.all))
             // Request code 0 with FLAG_UPDATE_CURRENT means each edit tap replaces the extras of
             // the previous edit intent.
-            val activity = PendingIntent.getActivity(context, 0,
+            val pendingIntent = PendingIntent.getActivity(context, 0,
                     todoEditIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
             try {
-                activity.send()
+                pendingIntent.send()
             } catch (e: PendingIntent.CanceledException) {
                 e.printStackTrace()
             }

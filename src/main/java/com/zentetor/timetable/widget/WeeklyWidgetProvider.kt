@@ -41,7 +41,7 @@ class WeeklyWidgetProvider : AppWidgetProvider(), Keys, KoinComponent {
                     R.layout.app_widget_week)
             drawer.drawInto(views)
             // Tap action
-            val intent2: PendingIntent
+            val pendingIntent: PendingIntent
 
             val intent = Intent(context, MainActivity::class.java)
                     .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
@@ -49,9 +49,9 @@ class WeeklyWidgetProvider : AppWidgetProvider(), Keys, KoinComponent {
 
             // The widget id is the request code so each instance keeps a separate PendingIntent;
             // the whole root opens the main screen.
-            intent2 = PendingIntent.getActivity(context, appWidgetIds[i], intent,
+            pendingIntent = PendingIntent.getActivity(context, appWidgetIds[i], intent,
                     PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
-            views.setOnClickPendingIntent(R.id.timetable_root, intent2)
+            views.setOnClickPendingIntent(R.id.timetable_root, pendingIntent)
 
             // This replaces the widget's views outright, so the tap action has to be set again on
             // every update.
