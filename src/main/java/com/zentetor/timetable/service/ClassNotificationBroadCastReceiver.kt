@@ -145,10 +145,8 @@ class ClassNotificationBroadCastReceiver : BroadcastReceiver(), KoinComponent {
     }
 
     private val appInfo: AppInfo by inject()
-    private var context: Context? = null
 
     override fun onReceive(context: Context, intent: Intent?) {
-        this.context = context
         // Only broadcasts built by setAlarms, carrying the class bundle, are handled.
         if (intent == null || intent.action == null ||
             intent.action != "ClassNotificationService" || !intent.hasExtra("class_bundle")

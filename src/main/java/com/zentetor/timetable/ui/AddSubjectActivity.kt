@@ -23,7 +23,6 @@ import com.zentetor.timetable.util.MigrateHelper
 import java.text.DateFormatSymbols
 import java.text.ParseException
 import java.text.SimpleDateFormat
-import java.util.Date
 
 import kotlin.math.roundToInt
 
@@ -243,8 +242,8 @@ class AddSubjectActivity : AppCompatActivity() {
             val classTime = ClassTime()
             try {
                 classTime.dayOfWeek = getDayValue(tvDayOfWeek.text.toString())
-                classTime.startTime = dateFormat.parse(tvStartTime.text.toString())   as Date
-                classTime.endTime = dateFormat.parse(tvEndTime.text.toString())   as Date
+                classTime.startTime = dateFormat.parse(tvStartTime.text.toString())
+                classTime.endTime = dateFormat.parse(tvEndTime.text.toString())
                 classTime.classRoom = tvRoom.text.toString()
                 if (!checkIsOverlapped(classTime, classTimes)) {
                     return null
@@ -269,8 +268,8 @@ class AddSubjectActivity : AppCompatActivity() {
         val format = SimpleDateFormat(getString(R.string.format_date_hour_minute))
         try {
             // If the text can't be parsed, the picker opens at 0:00.
-            hour = (format.parse(textView.text.toString())   as Date).hours
-            mins = (format.parse(textView.text.toString())   as Date).minutes
+            hour = format.parse(textView.text.toString()).hours
+            mins = format.parse(textView.text.toString()).minutes
         } catch (e: ParseException) {
             e.printStackTrace()
         }
@@ -304,10 +303,10 @@ class AddSubjectActivity : AppCompatActivity() {
 
                         // If a field fails to parse, its hour and minute stay 0.
                         try {
-                            hourStart = (format.parse(tvStartTime.text.toString())  as Date).hours
-                            minuteStart = (format.parse(tvStartTime.text.toString())  as Date).minutes
-                            hourEnd = (format.parse(tvEndTime.text.toString())  as Date).hours
-                            minuteEnd = (format.parse(tvEndTime.text.toString())  as Date).minutes
+                            hourStart = format.parse(tvStartTime.text.toString()).hours
+                            minuteStart = format.parse(tvStartTime.text.toString()).minutes
+                            hourEnd = format.parse(tvEndTime.text.toString()).hours
+                            minuteEnd = format.parse(tvEndTime.text.toString()).minutes
                         } catch (e: ParseException) {
                             // Values not parsed yet stay at zero
                         }

@@ -205,8 +205,7 @@ class TodoCreateActivity : AppCompatActivity() {
     private fun makeClassSpinnerItem() {
         val classObjects = ArrayList<Any>()
         var selection = -1
-        val oSize: Int = appInfo.appTimetable.subjects.size
-        for (i in 0 until oSize) {
+        for (i in appInfo.appTimetable.subjects.indices) {
             val subject: Subject = appInfo.appTimetable.subjects[i]
             classObjects.add(subject)
             if (extraTodo != null && extraTodo!!.className == subject.className) {

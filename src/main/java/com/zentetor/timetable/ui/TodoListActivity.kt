@@ -52,8 +52,7 @@ class TodoListActivity : AppCompatActivity() {
 
         overridePendingTransition(R.anim.slide_in_from_right, R.anim.none)
         binding = ActivityTodoBinding.inflate(layoutInflater)
-        val view: View = binding.root
-        setContentView(view)
+        setContentView(binding.root)
 
         binding.ivBackButton.setOnClickListener {
             finish()
@@ -230,7 +229,7 @@ class TodoListActivity : AppCompatActivity() {
                     // Assigning the list back stores the change, as the rest of the code does
                     (activity as TodoListActivity).appInfo.timetableList = activity.appInfo.timetableList
 
-                    (activity as TodoListActivity).updateListView()
+                    activity.updateListView()
                 }
             }
 

@@ -73,14 +73,10 @@ class CustomTimePickerDialog(
     // The picker works in steps of minuteInterval, so the minute is stored as a step index
     @Suppress("DEPRECATION")
     private fun setCurrentMinute(minute: Int) = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-        var minute: Int? = minute
         // Integer division rounds down: 37 with interval 15 becomes index 2, shown as 30.
-        minute = minute!! / minuteInterval
-        timePicker.minute = minute
+        timePicker.minute = minute / minuteInterval
     } else {
-        var minute: Int? = minute
-        minute = minute!! / minuteInterval
-        timePicker.currentMinute = minute
+        timePicker.currentMinute = minute / minuteInterval
     }
 
     override fun onClick(dialog: DialogInterface, which: Int) {

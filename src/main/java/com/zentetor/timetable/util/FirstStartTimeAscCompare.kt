@@ -11,13 +11,12 @@ import java.util.Comparator
  */
 class FirstStartTimeAscCompare : Comparator<Subject> {
     override fun compare(lhs: Subject, rhs: Subject): Int {
-        val ret = 0
         // A subject named "All" compares equal to everything, so it keeps no fixed place in the
         // sort.
         if (StringUtils.equals(lhs.className, "All")
             || StringUtils.equals(rhs.className, "All")
         ) {
-            return ret
+            return 0
         }
         val firstClassTime0 = lhs.classTimes[0]
         val firstClassTime1 = rhs.classTimes[0]

@@ -5,7 +5,6 @@ import android.appwidget.AppWidgetManager
 import android.appwidget.AppWidgetProvider
 import android.content.Context
 import android.content.Intent
-import android.content.res.Resources
 import android.text.Html
 import android.util.Pair
 import android.view.View
@@ -39,8 +38,6 @@ class NextClassWidgetProvider : AppWidgetProvider(), Keys, KoinComponent {
         val align = appInfo.getInt("NEXT_CLASS_TEXT_ALIGN", Keys.TEXT_ALIGN_CENTER)
         val appTimetable = appInfo.appTimetable
 
-        var intent: Intent?
-
         val remoteViews = RemoteViews(context.packageName, R.layout.app_widget_nextclass)
 
         // One RemoteViews is reused for every widget id, so each pass first hides all text views
@@ -51,7 +48,6 @@ class NextClassWidgetProvider : AppWidgetProvider(), Keys, KoinComponent {
             val delay = -15
             val nextClass = getNextClassDelayed(context, delay, appTimetable)
 
-            val rstr: Resources? = context.resources
             clearAllTextViews(remoteViews)
             if (nextClass != null) {
                 val dowStr: String
@@ -68,23 +64,22 @@ class NextClassWidgetProvider : AppWidgetProvider(), Keys, KoinComponent {
                         + subject.className.replace("<", "&lt;") + "</b>")
 
 
-                val sb: StringBuilder?
-                sb = StringBuilder()
+                val sb = StringBuilder()
 
 
                 val calCurrent = Calendar.getInstance()
 
-                val curDow = calCurrent!!.get(Calendar.DAY_OF_WEEK)
+                val curDow = calCurrent.get(Calendar.DAY_OF_WEEK)
                 // Day index of the week starting at Sunday = 0
                 val todayIdxOfWeek = (curDow + 6) % 7
 
                 // A class on today's weekday is next week's once today's time has dropped out
                 val minutesNow = calCurrent.get(Calendar.HOUR_OF_DAY) * 60 + calCurrent.get(Calendar.MINUTE)
                 if (subjectIdxOfThisWeek == todayIdxOfWeek && classTime.startHour * 60 + classTime.startMinute + delay > minutesNow) {
-                    dowStr = rstr!!.getString(R.string.today)
+                    dowStr = context.getString(R.string.today)
                     sb.append(dowStr)
                 } else if ((subjectIdxOfThisWeek - todayIdxOfWeek + 7) % 7 == 1) {
-                    dowStr = rstr!!.getString(R.string.tomorrow)
+                    dowStr = context.getString(R.string.tomorrow)
                     sb.append(dowStr)
                 } else {
                     // Only the short weekday name is formatted, so which week the calendar falls
@@ -155,7 +150,7 @@ class NextClassWidgetProvider : AppWidgetProvider(), Keys, KoinComponent {
                     }
                 }
             }
-            intent = Intent(context, MainActivity::class.java)
+            val intent = Intent(context, MainActivity::class.java)
             // NEW_TASK is required to start an activity from a non-activity context; CLEAR_TASK
             // opens MainActivity on a fresh task.
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)

@@ -160,26 +160,20 @@ class TimetableWidgetDrawHelper(
 
         // looking for class times for "day"
         val dayTimes = ArrayList<Pair<Subject, ClassTime>>()
-        var i = 0
-        val n = subjects.size
-        while (i < n) {
-            val s = subjects[i]
+        for (s in subjects) {
             // Subjects whose name equals the R.string.all text are left out here, and also when
             // the visible range is computed.
             if (s.className != context.getString(R.string.all)) {
-                val ts = s.classTimes
-                for (t in ts) {
+                for (t in s.classTimes) {
                     if (t.dayOfWeek == day) {
                         dayTimes.add(Pair(s, t))
                     }
                 }
             }
-            i++
         }
 
         // Sorting in ascending order of start time
-        val comparator = StartTimeAscCompareInPair()
-        Collections.sort(dayTimes, comparator)
+        Collections.sort(dayTimes, StartTimeAscCompareInPair())
         return dayTimes
     }
 
@@ -192,11 +186,9 @@ class TimetableWidgetDrawHelper(
         var lastTime: ClassTime? = null
 
         // draw subjects
-        var i = 0
-        val ci = dayTimes.size
-        while (i < ci) {
-            val s = dayTimes[i].first
-            val t = dayTimes[i].second
+        for (dayTime in dayTimes) {
+            val s = dayTime.first
+            val t = dayTime.second
             // The first gap is measured from the top of the grid. startTimeInt uses the same units
             // as startHour * DEF_INTERVAL: startHour 9 and startTimeInt 114 give a 6-unit spacer.
             // A class that overlaps the one before gives a gap below 1, and drawDummy then adds
@@ -208,7 +200,6 @@ class TimetableWidgetDrawHelper(
             drawDummy(column, dummyTime)
             drawSubject(column, t, s)
             lastTime = t
-            i++
         }
     }
 
@@ -296,16 +287,14 @@ class TimetableWidgetDrawHelper(
      * on time - 1. A 300-unit gap gives twelve 1-unit cells, then one 288-unit cell.
      */
     private fun drawDummy(column: RemoteViews, time: Int) {
-        var time = time
         if (time < 1) return
-        var layout = timeCellMap.get(time)
+        val layout = timeCellMap.get(time)
         if (layout == 0) {
             column.addView(
                 R.id.day_column_root,
                 RemoteViews(context.packageName, R.layout.cell_time_1)
             )
-            time--
-            drawDummy(column, time)
+            drawDummy(column, time - 1)
         } else {
             column.addView(
                 R.id.day_column_root,
@@ -343,8 +332,7 @@ class TimetableWidgetDrawHelper(
         val subjects = timetable.subjects
         for (s in subjects) {
             if (s.className == context.getString(R.string.all)) continue
-            val ts = s.classTimes
-            for (t in ts) {
+            for (t in s.classTimes) {
                 var d = t.dayOfWeek
                 val startH = t.startHour
                 val endH = t.endHour

@@ -45,8 +45,7 @@ class TodayClassRemoteViewsFactory(private val context: Context) : RemoteViewsSe
                 // Day index of the week starting at Sunday = 0
                 val todayIdxOfWeek = (curDow + 6) % 7
                 if (classesIdxOfWeek == todayIdxOfWeek) {
-                    val temp: Pair<Subject, ClassTime> = Pair(subject, ct)
-                    result.add(temp)
+                    result.add(Pair(subject, ct))
                 }
             }
 

@@ -60,8 +60,7 @@ class TodayClassWidgetProvider : AppWidgetProvider(), KoinComponent {
         // context and would throw if it were unset.
         this.context = context
         val timetable = appInfo.appTimetable
-        val N = appWidgetIds.size
-        for (i in 0 until N) {
+        for (i in appWidgetIds.indices) {
             val views = RemoteViews(context.packageName, R.layout.app_widget_today_class)
             val res = context.resources
             // An empty timetable shows the empty view, and the today check runs only when subjects

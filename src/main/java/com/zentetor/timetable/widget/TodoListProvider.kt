@@ -2,7 +2,6 @@ package com.zentetor.timetable.widget
 
 import android.content.Context
 import android.content.Intent
-import android.os.Parcelable
 import android.view.View
 import android.widget.RemoteViews
 import android.widget.RemoteViewsService
@@ -209,8 +208,7 @@ class TodoListProvider(val context: Context) : RemoteViewsService.RemoteViewsFac
                 // not matter. The year is shown only for due dates in another year.
                 val currentYear = Date().year
                 val todoYear = todo.dueDate.year
-                var dueDateString: String?
-                dueDateString = if (currentYear == todoYear) {
+                var dueDateString = if (currentYear == todoYear) {
                     SimpleDateFormat(context.getString(R.string.format_weekday_month_day)).format(todo.dueDate)
                 } else {
                     SimpleDateFormat(context.getString(R.string.format_weekday_month_day_year)).format(todo.dueDate)
@@ -231,11 +229,11 @@ class TodoListProvider(val context: Context) : RemoteViewsService.RemoteViewsFac
             val check = Intent(context, TodoWidgetProvider::class.java)
                     .setAction("TODO_CHECK")
             views.setOnClickFillInIntent(R.id.check,
-                    check.putExtra("todo", todo as Parcelable))
+                    check.putExtra("todo", todo))
             val item = Intent(context, TodoWidgetProvider::class.java)
                     .setAction("TODO_ITEM")
             views.setOnClickFillInIntent(R.id.layout_list_item,
-                    item.putExtra("todo", todo as Parcelable))
+                    item.putExtra("todo", todo))
         }
 
         return views

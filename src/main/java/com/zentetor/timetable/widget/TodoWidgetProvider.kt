@@ -28,9 +28,7 @@ class TodoWidgetProvider : AppWidgetProvider(), Keys, KoinComponent {
         context: Context,
         appWidgetManager: AppWidgetManager,
         appWidgetIds: IntArray) {
-        var i =0
-        val N = appWidgetIds.size
-        while(i<N) {
+        for (i in appWidgetIds.indices) {
             val views = RemoteViews(context.packageName,
                     R.layout.app_widget_todo).apply {
                 // The empty check happens once per build, so the widget's empty state only changes
@@ -93,7 +91,6 @@ class TodoWidgetProvider : AppWidgetProvider(), Keys, KoinComponent {
             // Without this the list keeps its old rows after a check, because setting the adapter
             // again does not force the factory to reload.
             appWidgetManager.notifyAppWidgetViewDataChanged(appWidgetIds[i], android.R.id.list)
-            ++i
         }
         super.onUpdate(context, appWidgetManager, appWidgetIds)
     }

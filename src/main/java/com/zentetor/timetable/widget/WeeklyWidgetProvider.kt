@@ -33,30 +33,25 @@ class WeeklyWidgetProvider : AppWidgetProvider(), Keys, KoinComponent {
         // The timetable is read and the drawer made once, outside the loop, so every widget id
         // gets the same content.
         val drawer = TimetableWidgetDrawHelper(timetable, context, colorPicker, appInfo)
-        var i = 0
-        val len = appWidgetIds.size
-        while (i < len) {
+        for (i in appWidgetIds.indices) {
             val views = RemoteViews(
                     context.packageName,
                     R.layout.app_widget_week)
             drawer.drawInto(views)
             // Tap action
-            val pendingIntent: PendingIntent
-
             val intent = Intent(context, MainActivity::class.java)
                     .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
                             or Intent.FLAG_ACTIVITY_CLEAR_TASK)
 
             // The widget id is the request code so each instance keeps a separate PendingIntent;
             // the whole root opens the main screen.
-            pendingIntent = PendingIntent.getActivity(context, appWidgetIds[i], intent,
+            val pendingIntent = PendingIntent.getActivity(context, appWidgetIds[i], intent,
                     PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
             views.setOnClickPendingIntent(R.id.timetable_root, pendingIntent)
 
             // This replaces the widget's views outright, so the tap action has to be set again on
             // every update.
             appWidgetManager.updateAppWidget(appWidgetIds[i], views)
-            ++i
         }
     }
 }
