@@ -125,9 +125,7 @@ class TodoListActivity : AppCompatActivity() {
         NotificationUpdateUtils.updateAlarms(this, appInfo)
     }
 
-    class TodoListAdapter(// -------------------------------------------------------------------------------------------------------------------
-        // private properties
-        // -------------------------------------------------------------------------------------------------------------------
+    class TodoListAdapter(
         private val activity: AppCompatActivity, todoItems: ArrayList<Todo>,
         private var showSubjectName: Boolean) : MultiTypeAdapter(activity) {
 
